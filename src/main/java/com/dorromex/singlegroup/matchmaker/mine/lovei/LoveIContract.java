@@ -1,0 +1,16 @@
+package com.dorromex.singlegroup.matchmaker.mine.lovei;
+
+import com.dorromex.singlegroup.base.BasePresenter;
+import com.dorromex.singlegroup.base.BaseView;
+import com.dorromex.singlegroup.matchmaker.mine.ilove.LoveBean;
+
+import java.util.List;
+
+public class LoveIContract {
+    interface View extends BaseView{
+        void showData(List<LoveBean> beans);
+    }
+    interface Presenter extends BasePresenter<View>{
+        void lists(int p,int type);
+    }
+}

@@ -1,0 +1,153 @@
+package com.dorromex.singlegroup.matchmaker.mine.lovei;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorromex.singlegroup.R;
+import com.dorromex.singlegroup.base.BaseFragment;
+import com.dorromex.singlegroup.matchmaker.message.singledetail.SingleDetailsActivity;
+import com.dorromex.singlegroup.matchmaker.mine.ilove.ILoveAdapter;
+import com.dorromex.singlegroup.matchmaker.mine.ilove.LoveBean;
+import com.dorromex.singlegroup.widget.PtrLayout;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoveIFragment extends BaseFragment implements LoveIContract.View {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.ptr)
+    PtrLayout ptr;
+    ILoveAdapter adapter;
+    List<LoveBean> been;
+    LoveIContract.Presenter presenter;
+    Unbinder unbinder;
+
+    @Override
+    public View getLayout(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_ilove,null);
+        unbinder = ButterKnife.bind(this,view);
+        presenter = new LoveIPresenter(context);
+        presenter.attachView(this);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new ILoveAdapter(been,getActivity());
+        adapter.bindToRecyclerView(rv);
+        adapter.setAutoLoadMoreSize(1);
+        adapter.disableLoadMoreIfNotFullPage();
+        return view;
+    }
+    int mCurrentCounter = 0;
+    int page = 1;
+    @Override
+    protected void processLogic() {
+        been = new ArrayList<>();
+        ptr.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
+                presenter.lists(page,2);
+            }
+        });
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (mCurrentCounter  < (page * 10)){
+                    adapter.loadMoreEnd();
+                } else {
+                    page ++;
+                    presenter.lists(page,2);
+                }
+            }
+        },rv);
+
+        ptr.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ptr.autoRefresh(true);
+            }
+        },100);
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), SingleDetailsActivity.class);
+                intent.putExtra("user_id",been.get(position).getUser_id());
+                startActivity(intent);
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()){
+                    case R.id.ll_sayhi:
+                        Intent intent = new Intent(getActivity(), SingleDetailsActivity.class);
+                        intent.putExtra("user_id",been.get(position).getUser_id());
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onEmpty() {
+        if (ptr != null){
+            ptr.refreshComplete();
+        }
+        if (been != null && adapter != null && page == 1){
+            been.clear();
+            adapter.setNewData(been);
+            adapter.setEmptyView(R.layout.empty_layout);
+        } else if (been != null && adapter != null && page > 1){
+            adapter.loadMoreEnd();
+        }
+
+    }
+
+    @Override
+    public void onNetError() {
+        if (ptr != null){
+            ptr.refreshComplete();
+        }
+        if (been != null && adapter != null && page == 1){
+            been.clear();
+            adapter.setNewData(been);
+            adapter.setEmptyView(R.layout.empty_layout);
+        } else if (been != null && adapter != null && page > 1){
+            adapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void showData(List<LoveBean> bean) {
+        if (ptr != null){
+            ptr.refreshComplete();
+        }
+        if (adapter == null){
+            return;
+        }
+        if (been == null){
+            adapter.loadMoreEnd();
+            return;
+        }
+        if (page == 1){
+            been.clear();
+        }
+        been.addAll(bean);
+        adapter.setNewData(been);
+        adapter.loadMoreComplete();
+        mCurrentCounter = adapter.getData().size();
+    }
+}

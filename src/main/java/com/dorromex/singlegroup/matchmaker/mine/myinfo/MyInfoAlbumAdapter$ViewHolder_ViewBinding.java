@@ -1,0 +1,33 @@
+package com.dorromex.singlegroup.matchmaker.mine.myinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorromex.singlegroup.R;
+import com.dorromex.singlegroup.widget.SquareImageView;
+
+public class MyInfoAlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MyInfoAlbumAdapter.ViewHolder target;
+
+  @UiThread
+  public MyInfoAlbumAdapter$ViewHolder_ViewBinding(MyInfoAlbumAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imageAlbumItem = Utils.findRequiredViewAsType(source, R.id.image_album_item, "field 'imageAlbumItem'", SquareImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyInfoAlbumAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageAlbumItem = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.dorromex.singlegroup.ui.find.countrywide;
+
+import com.dorromex.singlegroup.base.BasePresenter;
+import com.dorromex.singlegroup.base.BaseView;
+import com.dorromex.singlegroup.ui.find.countrywide.bean.PostMessageBean;
+
+import java.util.List;
+
+public class CountryWideContract {
+    interface View extends BaseView {
+
+        void showData(List<PostMessageBean> bean);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void lists( int p, String user_address, int type);
+    }
+}
