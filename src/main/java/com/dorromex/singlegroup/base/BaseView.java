@@ -1,0 +1,8 @@
+package com.dorromex.singlegroup.base;
+
+public interface BaseView {
+
+    void onEmpty();
+
+    void onNetError();
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Alibaba IM kit's IWxCallback.
+ */
+package com.alibaba.mobileim.channel.event;
+
+public interface IWxCallback {
+
+    void onSuccess(Object... result);
+
+    void onError(int code, String info);
+
+    void onProgress(int progress);
+}
