@@ -40,6 +40,12 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        HomeApi.register(this);
+        FindApi.register(this);
+        MessageApi.register(this);
+        MineApi.register(this);
+        PayApi.register(this);
+        MatchmakerApi.register(this);
         http.start();
     }
 
