@@ -1,0 +1,20 @@
+/*
+ * Stand-in for TakePhoto 4.0.x's TContextWrap (com.jph.takephoto.model): the activity a
+ * permission check is made for.
+ */
+package com.jph.takephoto.model;
+
+import android.app.Activity;
+
+public class TContextWrap {
+
+    private final Activity activity;
+
+    private TContextWrap(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity);
+    }
+}
