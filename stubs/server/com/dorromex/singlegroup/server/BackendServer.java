@@ -46,6 +46,7 @@ public class BackendServer {
         MineApi.register(this);
         PayApi.register(this);
         MatchmakerApi.register(this);
+        MatchmakerMineApi.register(this);
         http.start();
     }
 

@@ -24,7 +24,7 @@ public class IExamineAdapter extends BaseQuickAdapter<ExamineBean, BaseViewHolde
         helper.setText(R.id.tv_nickname, item.getUser_nick_name())
                 .setText(R.id.tv_tag_age, item.getUser_birthday())
                 .setText(R.id.tv_height, item.getHeight())
-                .setText(R.id.tv_weight, item.getHeight());
+                .setText(R.id.tv_weight, item.getWeight());
         XImage.loadImage(helper.getView(R.id.iv_avatar), item.getUser_logo_thumb());
         helper.addOnClickListener(R.id.tv_agree);
         helper.addOnClickListener(R.id.tv_refuse);

@@ -159,6 +159,7 @@ public class AddAccountActivity extends BaseActivity {
                     httpParams.put("phone_code", edtCode.getText().toString(), new boolean[0]);
                     httpParams.put("user_real_name", edtName.getText().toString(), new boolean[0]);
                     httpParams.put("alipay_number", edtAccount.getText().toString(), new boolean[0]);
+                    httpParams.put("type", type, new boolean[0]);
 
                     // On success the result code and the "data" extra are both 100, then the
                     // screen closes.
