@@ -146,6 +146,7 @@ public class GreetDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GreetBean.ListBean dataBean = (GreetBean.ListBean) GreetDialog.this.adapter.getData().get(position);
+                checkItem(position);
             }
         });
 
@@ -222,6 +223,7 @@ public class GreetDialog extends Dialog {
                 helper.setText(R.id.tv_des, item.getAge()+"岁"+" "+item.getHeight()+"cm");
                 int adapterPosition=helper.getAdapterPosition();
                 CheckBox view = (CheckBox) helper.getView(R.id.cb_select);
+                view.setChecked(checkArray[adapterPosition]);
             }
         }
     }

@@ -8,12 +8,22 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.base.BaseActivity;
+import com.dorromex.singlegroup.net.JsonCallback;
+import com.dorromex.singlegroup.net.LazyResponse;
+import com.dorromex.singlegroup.net.OkGoRequest;
+import com.dorromex.singlegroup.ui.dialog.GreetDialog;
+import com.dorromex.singlegroup.ui.home.HomeFragment;
+import com.dorromex.singlegroup.util.AccountUtils;
+import com.dorromex.singlegroup.util.currency.ToastUtils;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The member app: four tabs (home, find, message, mine) switched by show/hide.
@@ -48,6 +58,44 @@ public class MainActivity extends BaseActivity {
     private void handleIntent(Intent intent) {
         int type = intent.getIntExtra("type", current < 0 ? 0 : current);
         select(type);
+        if (intent.getBooleanExtra("greet", false)) {
+            greet();
+        }
+    }
+
+    /** Offers users to greet; the dialog sends the IM names of those left ticked. */
+    private void greet() {
+        HttpParams params = new HttpParams();
+        params.put("token", AccountUtils.getUserToken(this));
+        OkGoRequest.post("http://app.example/User/Friend/greetList", this, params, new JsonCallback<LazyResponse<GreetBean>>() {
+            @Override
+            public void onSuccess(LazyResponse<GreetBean> bean, Call call, Response response) {
+                super.onSuccess(bean, call, response);
+                if (bean.getData() == null || bean.getData().getList().isEmpty() || isFinishing()) {
+                    return;
+                }
+                final GreetDialog[] dialog = new GreetDialog[1];
+                dialog[0] = new GreetDialog(MainActivity.this, bean.getData().getList(), "", new GreetDialog.OnSendGreetClickListener() {
+                    @Override
+                    public void sendGreet(String names) {
+                        HttpParams params = new HttpParams();
+                        params.put("token", AccountUtils.getUserToken(MainActivity.this));
+                        params.put("user_emchat_names", names);
+                        OkGoRequest.post("http://app.example/User/Friend/sendGreet", MainActivity.this, params, new JsonCallback<LazyResponse<Void>>(MainActivity.this, true) {
+                            @Override
+                            public void onSuccess(LazyResponse<Void> result, Call call, Response response) {
+                                super.onSuccess(result, call, response);
+                                ToastUtils.showShortToast(result.getInfo());
+                                if (result.getStatus() == 1) {
+                                    dialog[0].dismiss();
+                                }
+                            }
+                        });
+                    }
+                });
+                dialog[0].show();
+            }
+        });
     }
 
     @OnClick({R.id.tab_home, R.id.tab_find, R.id.tab_message, R.id.tab_mine})
@@ -78,6 +126,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             default:
                 return new Fragment();
         }
