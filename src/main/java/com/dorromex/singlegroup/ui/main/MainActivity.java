@@ -14,6 +14,7 @@ import com.dorromex.singlegroup.net.OkGoRequest;
 import com.dorromex.singlegroup.ui.dialog.GreetDialog;
 import com.dorromex.singlegroup.ui.home.HomeFragment;
 import com.dorromex.singlegroup.util.AccountUtils;
+import com.dorromex.singlegroup.util.StringUtil;
 import com.dorromex.singlegroup.util.currency.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 
@@ -75,7 +76,8 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 final GreetDialog[] dialog = new GreetDialog[1];
-                dialog[0] = new GreetDialog(MainActivity.this, bean.getData().getList(), "", new GreetDialog.OnSendGreetClickListener() {
+                // The logos are stored keys: the prefix is the media host.
+                dialog[0] = new GreetDialog(MainActivity.this, bean.getData().getList(), StringUtil.formatUrl("/"), new GreetDialog.OnSendGreetClickListener() {
                     @Override
                     public void sendGreet(String names) {
                         HttpParams params = new HttpParams();
