@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Map;
@@ -35,12 +37,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
-    /** Like waitFor, letting the clock run too (delayed refreshes, layout). */
+    /**
+     * Like waitFor, but lets the clock run in frames (delayed refreshes, layout). The refresh
+     * frame's animation posts itself until its time is up, so the looper is never idled whole;
+     * after the condition holds the clock runs on until the animations have ended.
+     */
     public static void settle(Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.call();
-        });
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        for (int after = 0; after < 100; after += condition.call() ? 1 : 0) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(after > 0 ? 0 : 5);
+        }
     }
 
     /** Clicks row i of a list and returns what it started. */
