@@ -78,7 +78,9 @@ public class HomeApi {
             }
             data.put("self_info", info);
             data.put("select_spouses_condition", new ArrayList<>());
-            data.put("community_img", new ArrayList<>());
+            List<Map<String, Object>> posts = rows(store.table("community"), "user_id", user.get("user_id"));
+            data.put("community_content", posts.isEmpty() ? "" : posts.get(0).get("community_content"));
+            data.put("community_img", posts.isEmpty() ? new ArrayList<>() : list(posts.get(0).get("photo")));
             data.put("my_type", me != null && "1".equals(me.get("buy_vip_state")) ? 1 : 0);
             data.put("is_friend", me != null && friends(store, me, user) ? 1 : 0);
             if (me != null && me != user) {
