@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the endpoints of the home area. The user lists are the registered users;
- * follows ("concern"), remarks ("alias"), friend applications ("friend_apply"), complaints and
- * profile visits ("see_record") are kept in tables.
+ * follows ("concern"), remarks ("alias"), friend applications ("friend_apply") and profile visits
+ * ("see_record") are kept in tables. A profile's complaint goes to the find area's
+ * Api/Community/complaintCommunity.
  */
 package com.dorromex.singlegroup.server;
 
@@ -117,17 +118,6 @@ public class HomeApi {
             }
             alias.put("friend_alias", r.param("friend_alias", ""));
             return ok("备注成功", null);
-        });
-        server.on("Api/Community/complaintCommunity", r -> {
-            Map<String, Object> me = r.user();
-            if (me == null) {
-                return fail("请先登录");
-            }
-            Map<String, Object> complaint = record(store, "user_id", me.get("user_id"), "id", r.param("id"));
-            complaint.put("type", r.param("type", "1"));
-            complaint.put("complaint_classify", r.param("complaint_classify"));
-            store.table("complaint").add(complaint);
-            return ok("举报成功，我们会尽快处理", null);
         });
         server.on("User/Friend/post_apply_friend", r -> apply(store, r.user(), store.userById(r.param("user_friend_id")), r.param("friend_apply_msg", "")));
         server.on("User/Friend/greetList", r -> {

@@ -98,6 +98,21 @@ public class PersonalDataTest extends AppTest {
     }
 
     @Test
+    public void latestPostShownAndMoreListsThem() throws Exception {
+        LoginBean other = loggedInUser(newPhone(), "secret1");
+        post("Api/Community/post_update", "token", other.getToken(), "type", "1", "community_type", "0", "community_content", "第一条");
+        post("Api/Community/post_update", "token", other.getToken(), "type", "1", "community_type", "0", "community_content", "第二条");
+        loggedInUser(newPhone(), "secret1");
+        PersonalDataActivity profile = profile(other.getUser_id());
+        assertEquals("第二条", ((TextView) profile.findViewById(R.id.tv_community_content)).getText().toString());
+        click(profile, R.id.iv_moredongtai);
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        MoreDynamicActivity more = Robolectric.buildActivity(MoreDynamicActivity.class, intent).setup().get();
+        RecyclerView rv = more.findViewById(R.id.rv);
+        settle(() -> rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void myAlbumShowsOwnPhotos() throws Exception {
         LoginBean me = loggedInUser(newPhone(), "secret1");
         server.store.userById(me.getUser_id()).put("photo", "photo/1.png,photo/2.png");
