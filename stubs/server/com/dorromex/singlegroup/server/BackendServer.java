@@ -67,7 +67,10 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** Registers the handler of a path such as "User/Public/post_login" (with or without "index.php/"). */
+    /**
+     * Registers the handler of a path such as "User/Public/post_login" (with or without "index.php/"),
+     * or, as "first/*", of every path under a first segment without a handler of its own.
+     */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -90,6 +93,9 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^index\\.php/", "");
         Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null && path.indexOf('/') > 0) {
+            endpoint = endpoints.get(path.substring(0, path.indexOf('/') + 1) + "*");
+        }
         byte[] answer;
         int code = 200;
         try {

@@ -32,6 +32,7 @@ import com.dorromex.singlegroup.ui.find.mynote.MyNoteActivity;
 import com.dorromex.singlegroup.ui.find.postmessage.PostMessageActivity;
 import com.dorromex.singlegroup.ui.find.relatetome.RelateToMeActivity;
 import com.dorromex.singlegroup.util.AccountUtils;
+import com.dorromex.singlegroup.widget.PtrLayout;
 import com.lzy.okgo.model.HttpParams;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.callback.ConfigText;
@@ -266,6 +267,14 @@ public class PredestinationCircleActivity extends BaseActivity {
         @Override
         public void onPageScrollStateChanged(int i) {
 
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == 1001) {
+            ((PtrLayout) countryWideFragment.getView().findViewById(R.id.ptr)).autoRefresh(true);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.base.BaseActivity;
+import com.dorromex.singlegroup.ui.find.FindFragment;
 
 import java.util.List;
 
@@ -78,6 +79,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new FindFragment();
             default:
                 return new Fragment();
         }

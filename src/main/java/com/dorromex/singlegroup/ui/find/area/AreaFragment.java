@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.base.BaseFragment;
+import com.dorromex.singlegroup.net.OkGoRequest;
 import com.dorromex.singlegroup.ui.find.countrywide.bean.CircleFriendsAdapter;
 import com.dorromex.singlegroup.ui.find.countrywide.bean.PostMessageBean;
 import com.dorromex.singlegroup.util.LocationUtils;
@@ -103,7 +104,7 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
                 wd + "," + jd + "&ak=YOUR_BAIDU_AK" +
                 "&mcode=YOUR_MCODE;com.dorromex.singlegroup";
         HttpParams mParams = new HttpParams();
-        OkGo.post(path).tag(context).params(mParams).execute(new StringCallback() {
+        OkGo.post(OkGoRequest.toServer(path)).tag(context).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s1, Call call, Response response) {
                 try {
