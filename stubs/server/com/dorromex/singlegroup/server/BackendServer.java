@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -91,7 +92,10 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^index\\.php/", "");
+        // a path that starts with "//" (the OSS SDK's) parses with its first segment as the authority
+        URI uri = exchange.getRequestURI();
+        String path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath())
+                .replaceFirst("^/+", "").replaceFirst("^index\\.php/", "");
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null && path.indexOf('/') > 0) {
             endpoint = endpoints.get(path.substring(0, path.indexOf('/') + 1) + "*");

@@ -2,8 +2,9 @@
  * Backend stand-in: the endpoints of the find area. Posts of the moments circle with their likes,
  * comments, complaints and the "related to me" records a like or comment on someone's post makes;
  * nearby people; the find tab's advert and web pages; the OSS bucket the app uploads pictures and
- * videos to (path-style: /singlegroup/<key>), kept in memory; and Baidu's reverse geocoder, which
- * answers plainly with no province.
+ * videos to, kept in memory (the OSS SDK puts an object to a server named by its address at
+ * /<key>, the keys lying in the app's few folders); and Baidu's reverse geocoder, which answers
+ * plainly with no province.
  */
 package com.dorromex.singlegroup.server;
 
@@ -27,7 +28,7 @@ import static com.dorromex.singlegroup.server.BackendServer.ok;
 
 public class FindApi {
 
-    static final String BUCKET = "singlegroup";
+    private static final String[] FOLDERS = {"photo", "video", "avatar", "certificationvideo"};
     private static final int PAGE = 10;
     /** Related-to-me record kinds: a comment (as the app reads code 1) or a like. */
     private static final int COMMENT = 1;
@@ -41,19 +42,21 @@ public class FindApi {
         final List<Map<String, Object>> related = store.table("related_to_me");
         final List<Map<String, Object>> objects = store.table("oss_object");
 
-        server.on(BUCKET + "/*", r -> {
-            String key = r.path.substring(BUCKET.length() + 1);
-            Map<String, Object> object = Store.find(objects, "key", key);
+        BackendServer.Endpoint bucket = r -> {
+            Map<String, Object> object = Store.find(objects, "key", r.path);
             if ("PUT".equals(r.method)) {
                 if (object == null) {
-                    object = row("key", key);
+                    object = row("key", r.path);
                     objects.add(object);
                 }
                 object.put("bytes", r.body);
                 return new byte[0];
             }
-            return object == null ? fail("no such object: " + key) : object.get("bytes");
-        });
+            return object == null ? fail("no such object: " + r.path) : object.get("bytes");
+        };
+        for (String folder : FOLDERS) {
+            server.on(folder + "/*", bucket);
+        }
         server.on("geocoder/v2/", r -> row("status", 0, "result", row("addressComponent", row("province", ""))));
         server.on("Api/Find/page", r -> {
             for (Map<String, Object> page : store.catalogue("find_pages")) {
@@ -336,7 +339,7 @@ public class FindApi {
     }
 
     static String objectUrl(BackendServer server, String key) {
-        return server.url() + "/" + BUCKET + "/" + key;
+        return server.url() + "/" + key;
     }
 
     private static String time(Object date) {

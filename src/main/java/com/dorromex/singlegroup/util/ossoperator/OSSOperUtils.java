@@ -2,6 +2,7 @@ package com.dorromex.singlegroup.util.ossoperator;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -13,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dorromex.singlegroup.net.OkGoRequest;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,8 +34,13 @@ public class OSSOperUtils {
     }
 
     private OSSOperUtils(Context context) {
-        oss = new OSSClient(context.getApplicationContext(), OkGoRequest.toServer(ENDPOINT),
-                new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"));
+        String endpoint = OkGoRequest.toServer(ENDPOINT);
+        ClientConfiguration conf = new ClientConfiguration();
+        // the Host header the SDK sends when the endpoint is an address, as the setting's server is;
+        // the object's path is then its key alone
+        conf.setIpWithHeader(URI.create(endpoint).getAuthority());
+        oss = new OSSClient(context.getApplicationContext(), endpoint,
+                new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), conf);
     }
 
     public static OSSOperUtils newInstance(Context context) {
