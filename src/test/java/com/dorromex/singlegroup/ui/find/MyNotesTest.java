@@ -1,5 +1,6 @@
 package com.dorromex.singlegroup.ui.find;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,16 +26,20 @@ public class MyNotesTest extends FindAppTest {
         return server.store.table("related_to_me").stream().filter(r -> r.get("owner").equals(user.getUser_id())).count();
     }
 
+    private static <T extends Activity> T fromMenu(PredestinationCircleActivity circle, int position, Class<T> screen) throws Exception {
+        menu(circle, position);
+        Intent intent = shadowOf(circle).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        later(activity);
+        return activity;
+    }
+
     @Test
     public void myPostsHoldOnlyMine() throws Exception {
         postBy(loggedInUser(newPhone(), "secret1"), "别人的");
         postBy(loggedInUser(newPhone(), "secret1"), "我的");
-        PredestinationCircleActivity circle = circle();
-        menu(circle, 1);
-        Intent intent = shadowOf(circle).getNextStartedActivity();
-        assertEquals(MyNoteActivity.class.getName(), intent.getComponent().getClassName());
-        MyNoteActivity notes = Robolectric.buildActivity(MyNoteActivity.class, intent).setup().get();
-        later(notes);
+        MyNoteActivity notes = fromMenu(circle(), 1, MyNoteActivity.class);
         RecyclerView list = notes.findViewById(R.id.rv);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertEquals("我的", text(row(list, 0), R.id.view_content));
@@ -49,12 +54,7 @@ public class MyNotesTest extends FindAppTest {
         post("Api/CommunityLike/post_update", "token", fan.getToken(), "community_id", id);
         post("Api/CommunityComment/post_update", "token", fan.getToken(), "community_id", id, "reply_user_id", "", "comment_content", "好看");
         AccountUtils.saveUserCache(RuntimeEnvironment.getApplication(), me);
-        PredestinationCircleActivity circle = circle();
-        menu(circle, 2);
-        Intent intent = shadowOf(circle).getNextStartedActivity();
-        assertEquals(RelateToMeActivity.class.getName(), intent.getComponent().getClassName());
-        RelateToMeActivity related = Robolectric.buildActivity(RelateToMeActivity.class, intent).setup().get();
-        later(related);
+        RelateToMeActivity related = fromMenu(circle(), 2, RelateToMeActivity.class);
         RecyclerView list = related.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 2);

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PostMessageTest extends FindAppTest {
@@ -138,6 +139,15 @@ public class PostMessageTest extends FindAppTest {
         Map<String, Object> post = server.store.table("community").get(0);
         assertEquals("video/trip.mp4", post.get("community_video_url"));
         assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) Store.find(server.store.table("oss_object"), "key", "video/trip.mp4").get("bytes"));
+    }
+
+    @Test
+    public void emptyTextIsRefused() throws Exception {
+        loggedInUser(newPhone(), "secret1");
+        PostMessageActivity screen = Robolectric.buildActivity(PostMessageActivity.class).setup().get();
+        click(screen, R.id.tv_send);
+        waitForToast("请输入内容");
+        assertFalse(screen.isFinishing());
     }
 
     @Test
