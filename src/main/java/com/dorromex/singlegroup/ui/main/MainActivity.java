@@ -17,6 +17,7 @@ import com.dorromex.singlegroup.util.AccountUtils;
 import com.dorromex.singlegroup.util.StringUtil;
 import com.dorromex.singlegroup.util.currency.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
+import com.dorromex.singlegroup.ui.find.FindFragment;
 
 import java.util.List;
 
@@ -130,6 +131,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new FindFragment();
             default:
                 return new Fragment();
         }
