@@ -49,7 +49,7 @@ public class AccountApi {
             user.put("second_user_nick_name", r.param("user_nick_name"));
             user.put("user_sex", r.param("user_sex", "0"));
             user.put("wxuid", r.param("wxuid"));
-            user.put("user_type", "1");
+            user.put("user_type", "0");
             user.put("buy_vip_state", "0");
             user.put("user_create_time", String.valueOf(System.currentTimeMillis() / 1000));
             user.put("user_emchat_name", "sg" + id);

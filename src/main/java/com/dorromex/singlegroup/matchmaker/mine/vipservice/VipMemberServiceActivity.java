@@ -144,7 +144,7 @@ public class VipMemberServiceActivity extends BaseActivity implements RechargeCo
         LoginBean user1 = AccountUtils.getUser(this);
         String user_logo = user1.getUser_logo();
         XImage.loadImageAvatar(ivHead, user_logo);
-        vipType = 1;
+        vipType = 2;
         paytype = 1;
         rbViolet.setChecked(true);
         rbOne.setChecked(true);
@@ -288,7 +288,8 @@ public class VipMemberServiceActivity extends BaseActivity implements RechargeCo
 
                     }
                 }
-
+                List<VipServiceBean> goods = vipType == 1 ? reds : vipType == 2 ? violets : vipType == 3 ? frees : reals;
+                id = Integer.parseInt(goods.get(timeType - 1).getId());
             }
         });
 
