@@ -452,7 +452,7 @@ public class PayListActivity extends BaseActivity implements PayContract.View {
             int result = intent.getIntExtra("response", 0);
             switch (result) {
                 case BaseResp.ErrCode.ERR_OK:
-                    setResult(RESULT_OK);
+                    PayListActivity.this.setResult(RESULT_OK);
                     onPaySuccess();
                     finish();
                     break;
