@@ -15,10 +15,9 @@ import org.robolectric.Robolectric;
 import java.util.Map;
 
 import static com.dorromex.singlegroup.ui.mine.pay.PayTest.clickPay;
-import static com.dorromex.singlegroup.ui.mine.pay.PayTest.orders;
+import static com.dorromex.singlegroup.ui.mine.pay.PayTest.unpaidOrder;
 import static com.dorromex.singlegroup.ui.mine.pay.PayTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VipMemberServiceTest extends AppTest {
@@ -41,13 +40,7 @@ public class VipMemberServiceTest extends AppTest {
         assertEquals("30.0", text(vip, R.id.tv_money));
         assertEquals("立即付款", text(vip, R.id.tv_charge));
         clickPay(vip, R.id.tv_charge);
-        waitFor(() -> orders(user).size() == 1);
-        Map<String, Object> order = orders(user).get(0);
-        assertEquals("1", order.get("goods_id"));
-        assertEquals("0", order.get("pay_state"));
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertNull(shadowOf(vip).getNextStartedActivity());
+        assertEquals("1", unpaidOrder(user, vip).get("goods_id"));
     }
 
     @Test
@@ -59,9 +52,9 @@ public class VipMemberServiceTest extends AppTest {
         click(vip, R.id.rb_red);
         assertEquals("135", text(vip, R.id.tv_money));
         clickPay(vip, R.id.tv_charge);
-        waitFor(() -> orders(user).size() == 1);
-        assertEquals("6", orders(user).get(0).get("goods_id"));
-        assertEquals("135", orders(user).get(0).get("order_amount"));
+        Map<String, Object> order = unpaidOrder(user, vip);
+        assertEquals("6", order.get("goods_id"));
+        assertEquals("135", order.get("order_amount"));
     }
 
     @Test

@@ -74,6 +74,23 @@ public class PayTest extends AppTest {
         return mine;
     }
 
+    /**
+     * The one order a pay click recorded, once the payment SDK has answered: unpaid, the screen
+     * stays where it is and the user is no VIP.
+     */
+    public static Map<String, Object> unpaidOrder(LoginBean user, Activity screen) throws Exception {
+        waitFor(() -> orders(user).size() == 1);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        for (int i = 1; i <= 4; i++) {
+            assertNull(server.store.userById(user.getUser_id()).get("vip_end_time_" + i));
+        }
+        Map<String, Object> order = orders(user).get(0);
+        assertEquals("0", order.get("pay_state"));
+        return order;
+    }
+
     /** The pay screen as its caller starts it, once it shows the payment methods. */
     public static PayListActivity payScreen(Intent intent) throws Exception {
         PayListActivity pay = Robolectric.buildActivity(PayListActivity.class, intent).setup().get();
@@ -97,14 +114,9 @@ public class PayTest extends AppTest {
         assertEquals("请输入购买金额", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.et_amount_of_money, "25.5");
         clickPay(pay, R.id.btn_confirm_payment);
-        waitFor(() -> orders(user).size() == 1);
-        Map<String, Object> order = orders(user).get(0);
+        Map<String, Object> order = unpaidOrder(user, pay);
         assertEquals("2", order.get("type"));
         assertEquals("25.50", order.get("order_amount"));
-        assertEquals("0", order.get("pay_state"));
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test
@@ -120,10 +132,9 @@ public class PayTest extends AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("完成购买需要安装银联支付控件，是否安装？", shadowOf(dialog).getMessage().toString());
-        assertEquals(1, orders(user).size());
-        assertEquals("3", orders(user).get(0).get("pay_type"));
-        assertEquals("80", orders(user).get(0).get("order_amount"));
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        Map<String, Object> order = unpaidOrder(user, pay);
+        assertEquals("3", order.get("pay_type"));
+        assertEquals("80", order.get("order_amount"));
     }
 
     @Test

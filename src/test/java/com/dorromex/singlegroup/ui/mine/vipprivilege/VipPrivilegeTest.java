@@ -16,11 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static com.dorromex.singlegroup.ui.mine.pay.PayTest.clickPay;
-import static com.dorromex.singlegroup.ui.mine.pay.PayTest.orders;
+import static com.dorromex.singlegroup.ui.mine.pay.PayTest.unpaidOrder;
 import static com.dorromex.singlegroup.ui.mine.pay.PayTest.payScreen;
 import static com.dorromex.singlegroup.ui.mine.pay.PayTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VipPrivilegeTest extends AppTest {
@@ -42,17 +41,8 @@ public class VipPrivilegeTest extends AppTest {
         PayListActivity pay = payScreen(started);
         assertEquals("50￥", ((TextView) pay.findViewById(R.id.tv_vipgoods_price)).getText().toString());
         clickPay(pay, R.id.btn_confirm_payment);
-        waitFor(() -> orders(user).size() == 1);
-        Map<String, Object> order = orders(user).get(0);
+        Map<String, Object> order = unpaidOrder(user, pay);
         assertEquals("5", order.get("goods_id"));
         assertEquals("1", order.get("pay_type"));
-        assertEquals("0", order.get("pay_state"));
-        // Alipay answers unpaid: the screen stays and the user is no VIP
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        for (int i = 1; i <= 4; i++) {
-            assertNull(server.store.userById(user.getUser_id()).get("vip_end_time_" + i));
-        }
     }
 }
