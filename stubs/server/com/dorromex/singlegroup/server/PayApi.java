@@ -7,11 +7,12 @@
 package com.dorromex.singlegroup.server;
 
 import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -93,7 +94,7 @@ public class PayApi {
                 return fail("请输入正确的金额");
             }
             order.put("goods_name", "狗粮");
-            order.put("order_amount", String.format("%.2f", amount));
+            order.put("order_amount", String.format(Locale.ROOT, "%.2f", amount));
         } else if (type == 1 || type == 3) {
             Map<String, Object> good = Store.find(goods(store, type), "id", (double) r.intParam("id", 0));
             if (good == null) {
