@@ -16,11 +16,13 @@ import com.dorromex.singlegroup.util.FastClickUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,15 +33,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 public class PayTest extends AppTest {
 
-    /** Alipay answering paid: set by this test alone, to see the app's success path. */
+    /**
+     * Alipay for the tests (in every test's configuration, robolectric.properties of the app's
+     * package, so that all tests share one sandbox and its backend stand-in): the stand-in's own
+     * answer, or paid where the one test below sets it, to see the app's success path.
+     */
     @Implements(PayTask.class)
     public static class PaidPayTask {
+        static volatile boolean paid;
+        @RealObject
+        PayTask real;
+
         @Implementation
         protected String pay(String orderInfo, boolean showLoading) {
-            return "resultStatus={9000};memo={};result={" + orderInfo + "}";
+            return paid ? "resultStatus={9000};memo={};result={" + orderInfo + "}" : reflector(StandIn.class, real).pay(orderInfo, showLoading);
+        }
+
+        @ForType(PayTask.class)
+        interface StandIn {
+            @Direct
+            String pay(String orderInfo, boolean showLoading);
         }
     }
 
@@ -138,16 +155,20 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
     public void paidVipGoesToTheMineTab() throws Exception {
         loggedInUser(newPhone(), "secret1");
         PayListActivity pay = payScreen(vipGood());
-        clickPay(pay, R.id.btn_confirm_payment);
-        Intent main = waitForStarted(pay);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(3, main.getIntExtra("type", 0));
-        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
-        assertEquals("会员服务购买支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(pay.isFinishing());
+        PaidPayTask.paid = true;
+        try {
+            clickPay(pay, R.id.btn_confirm_payment);
+            Intent main = waitForStarted(pay);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals(3, main.getIntExtra("type", 0));
+            assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+            assertEquals("会员服务购买支付成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(pay.isFinishing());
+        } finally {
+            PaidPayTask.paid = false;
+        }
     }
 }
