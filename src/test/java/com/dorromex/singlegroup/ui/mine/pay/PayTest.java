@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alipay.sdk.app.PayTask;
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.ui.main.MainActivity;
@@ -16,13 +15,8 @@ import com.dorromex.singlegroup.util.FastClickUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,32 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 public class PayTest extends AppTest {
-
-    /**
-     * Alipay for the tests (in every test's configuration, robolectric.properties of the app's
-     * package, so that all tests share one sandbox and its backend stand-in): the stand-in's own
-     * answer, or paid where the one test below sets it, to see the app's success path.
-     */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        static volatile boolean paid;
-        @RealObject
-        PayTask real;
-
-        @Implementation
-        protected String pay(String orderInfo, boolean showLoading) {
-            return paid ? "resultStatus={9000};memo={};result={" + orderInfo + "}" : reflector(StandIn.class, real).pay(orderInfo, showLoading);
-        }
-
-        @ForType(PayTask.class)
-        interface StandIn {
-            @Direct
-            String pay(String orderInfo, boolean showLoading);
-        }
-    }
 
     /** A row of a list, laid out as the screen shows it. */
     public static View row(RecyclerView list, int position) {
