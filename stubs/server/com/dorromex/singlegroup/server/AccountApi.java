@@ -58,6 +58,7 @@ public class AccountApi {
             user.put("second_user_emchat_password", UUID.randomUUID().toString());
             user.put("user_logo", "");
             user.put("user_logo_thumb", "");
+            MineApi.profileDefaults(user);
             YWAPI.addAccount((String) user.get("user_emchat_name"), (String) user.get("user_emchat_password"));
             YWAPI.addAccount((String) user.get("second_user_emchat_name"), (String) user.get("second_user_emchat_password"));
             store.users.add(user);

@@ -5,6 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import com.dorromex.singlegroup.ui.mine.login.LoginBean;
+import com.dorromex.singlegroup.ui.mine.myprofile.PartnerConditionsBean;
 import com.dorromex.singlegroup.util.currency.Utils;
 import com.google.gson.Gson;
 
@@ -19,6 +20,11 @@ public class AccountUtils {
     public static void saveUserCache(Context context, LoginBean user) {
         PreferencesUtils.putString(context, USER, new Gson().toJson(user));
         PreferencesUtils.putString(context, TOKEN, user.getToken());
+    }
+
+    /** The partner conditions last loaded, kept under "partner_conditions". */
+    public static void savePartnerConditionsCache(Context context, PartnerConditionsBean conditions) {
+        PreferencesUtils.putString(context, "partner_conditions", new Gson().toJson(conditions));
     }
 
     public static LoginBean getUser(Context context) {

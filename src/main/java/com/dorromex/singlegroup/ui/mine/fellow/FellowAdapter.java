@@ -19,6 +19,6 @@ public class FellowAdapter extends BaseQuickAdapter<FellowBean,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, FellowBean item) {
         helper.setText(R.id.tv_nickname,item.getNickname());
         helper.setText(R.id.tv_tag_age,item.getAge());
-        helper.setText(R.id.tv_tag_age,item.getHeight());
+        helper.setText(R.id.tv_tag_height,item.getHeight());
     }
 }

@@ -14,8 +14,8 @@ import com.dorromex.singlegroup.base.BaseFragment;
 import java.util.List;
 
 /**
- * Uses the same layout, view id and request as VisitedFragment: fragment_visited, rv_visited, type
- * 1, page 1.
+ * Uses the same layout and view id as VisitedFragment (fragment_visited, rv_visited), but asks for
+ * type 2 (who saw me), page 1.
  */
 public class VisitorsFragment extends BaseFragment implements FootPrintContract.View{
     FootPrintAdapter footPrintAdapter;
@@ -30,8 +30,8 @@ public class VisitorsFragment extends BaseFragment implements FootPrintContract.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         footPrintPresenter = new FootPrintPresenter(getActivity());
         footPrintPresenter.attachView(this);
-        // Only type 1, page 1 is fetched. There is no paging or refresh.
-        footPrintPresenter.getSeeLists(1,1);
+        // Only type 2, page 1 is fetched. There is no paging or refresh.
+        footPrintPresenter.getSeeLists(2,1);
     }
 
     @Override

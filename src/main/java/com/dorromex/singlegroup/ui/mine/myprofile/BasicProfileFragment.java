@@ -322,8 +322,8 @@ public class BasicProfileFragment extends BaseFragment {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             tv_xingBie.setText(list.get(options1));
-                            // The picker index, not the label, is saved as the sex value.
-                            basicProfileBean.setUser_sex(options1 + "");
+                            // Saved as 1 男士 or 2 女士, the codes initView reads.
+                            basicProfileBean.setUser_sex(options1 + 1 + "");
                         }
                     }).build();
                     // The shared list is cleared and refilled before each picker is shown. The

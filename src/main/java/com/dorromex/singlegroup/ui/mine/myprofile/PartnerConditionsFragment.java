@@ -128,7 +128,7 @@ public class PartnerConditionsFragment extends BaseFragment {
             if (Integer.parseInt(partnerConditionsBean.getMarital_status()) == 0) {
                 tv_hunYin.setText("未婚");
             } else if ((Integer.parseInt(partnerConditionsBean.getMarital_status()) == 1)) {
-                tv_hunYin.setText("已婚");
+                tv_hunYin.setText("离异");
             }
         }
         if (!TextUtils.isEmpty(partnerConditionsBean.getMonthly_income())) {
