@@ -75,7 +75,7 @@ public class Request {
             int headerEnd = indexOf(part, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
             String headers = new String(part, 0, headerEnd, StandardCharsets.UTF_8);
             byte[] content = Arrays.copyOfRange(part, headerEnd + 4, part.length);
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 files.put(name, content);
             } else {

@@ -1,0 +1,61 @@
+package com.dorromex.singlegroup.ui.mine.mycertification;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dorromex.singlegroup.AppTest;
+import com.dorromex.singlegroup.R;
+import com.dorromex.singlegroup.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CertificationTest extends AppTest {
+
+    private Map<String, Object> stored(String phone) {
+        return Store.find(server.store.users, "user_phone", phone);
+    }
+
+    @Test
+    public void housePhotoIsSentForReview() throws Exception {
+        String phone = newPhone();
+        loggedInUser(phone, "secret");
+        CertificationActivity house = Robolectric.buildActivity(CertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class).putExtra("type", 1)).setup().get();
+        click(house, R.id.btn_commit);
+        assertEquals("请上传证件照片", ShadowToast.getTextOfLatestToast());
+        click(house, R.id.iv_card);
+        File photo = File.createTempFile("card", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(house).receiveResult(shadowOf(house).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        click(house, R.id.btn_commit);
+        waitFor(house::isFinishing);
+        assertEquals("2", stored(phone).get("house_card_state"));
+    }
+
+    @Test
+    public void realNameIsSentForReview() throws Exception {
+        String phone = newPhone();
+        loggedInUser(phone, "secret");
+        RealNameCertificationActivity realName = Robolectric.buildActivity(RealNameCertificationActivity.class).setup().get();
+        type(realName, R.id.edt_real_name, "张三");
+        click(realName, R.id.btn_commit);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        type(realName, R.id.edt_card, "370102199001011234");
+        click(realName, R.id.btn_commit);
+        waitFor(realName::isFinishing);
+        assertEquals("2", stored(phone).get("real_name_state"));
+        assertEquals("370102199001011234", stored(phone).get("user_card"));
+    }
+}
