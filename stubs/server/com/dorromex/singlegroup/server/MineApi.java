@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the endpoints of the mine area. My page and daily sign-in, points records,
- * profile and partner conditions, certification states, visits (recorded by the home area when a
- * profile is viewed, table "visits": user_id saw other_user_id), guaranteed pairing, feedback and
- * the phone change.
+ * profile and partner conditions, certification states, visits, guaranteed pairing, feedback and
+ * the phone change. Visits are the home area's "see_record" rows (user_id saw other_user_id, made
+ * when a profile is viewed); the notices are the titles of the message area's member notices.
  */
 package com.dorromex.singlegroup.server;
 
@@ -66,7 +66,14 @@ public class MineApi {
             data.put("auth_state", STATE_WORDS.get(user.get("real_name_state")));
             data.put("user_self_state", isEmpty(user.get("user_birthday")) || isEmpty(user.get("user_address")) ? "资料未完善" : "资料已完善");
             putVip(store, user, data);
-            data.put("notice", store.catalogue.get("notices"));
+            List<String> notices = new ArrayList<>();
+            List<Map<String, Object>> pushes = store.catalogue("push_notices");
+            for (Map<String, Object> push : pushes == null ? Collections.<Map<String, Object>>emptyList() : pushes) {
+                if ("2".equals(push.get("type"))) {
+                    notices.add((String) push.get("title"));
+                }
+            }
+            data.put("notice", notices);
             data.put("envelope", store.catalogue.get("envelope"));
             data.putAll(catalogueMap(store, "customer_service"));
             return ok("获取成功", data);
@@ -199,7 +206,7 @@ public class MineApi {
             // type 1: whom I saw, shown by the one seen; type 2: who saw me, shown by the viewer
             boolean mine = r.intParam("type", 1) == 1;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> visit : store.table("visits")) {
+            for (Map<String, Object> visit : store.table("see_record")) {
                 if (visit.get(mine ? "user_id" : "other_user_id").equals(user.get("user_id"))) {
                     Map<String, Object> shown = store.userById((String) visit.get(mine ? "other_user_id" : "user_id"));
                     Map<String, Object> row = new LinkedHashMap<>(visit);

@@ -3,6 +3,7 @@ package com.dorromex.singlegroup.ui.mine.mycertification;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
@@ -11,6 +12,7 @@ import com.dorromex.singlegroup.server.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -18,6 +20,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CertificationTest extends AppTest {
@@ -42,6 +45,40 @@ public class CertificationTest extends AppTest {
         click(house, R.id.btn_commit);
         waitFor(house::isFinishing);
         assertEquals("2", stored(phone).get("house_card_state"));
+    }
+
+    @Test
+    public void rowsUnderReviewAreNotClickable() throws Exception {
+        String token = loggedInUser(newPhone(), "secret").getToken();
+        ActivityController<MyCertificationActivity> controller = Robolectric.buildActivity(MyCertificationActivity.class).setup();
+        MyCertificationActivity mine = controller.get();
+        TextView house = mine.findViewById(R.id.renzheng_fangchan);
+        waitFor(() -> "未认证".equals(house.getText().toString()));
+        house.performClick();
+        assertEquals(1, shadowOf(mine).getNextStartedActivity().getIntExtra("type", 0));
+        post("User/User/realNameAuthentication", "token", token, "user_real_name", "张三", "user_card", "370102199001011234");
+        post("User/User/realAuthentication", "token", token, "type", "1", "card_logo", "card.jpg");
+        controller.pause().resume();
+        waitFor(() -> "正在审核".equals(house.getText().toString()));
+        assertFalse(house.isClickable());
+        assertFalse(mine.findViewById(R.id.renzheng_shiming).isClickable());
+        assertEquals("370102199001011234", ((TextView) mine.findViewById(R.id.tv_real_name_desc)).getText().toString());
+    }
+
+    @Test
+    public void videoIsUploadedThenSentForReview() throws Exception {
+        String phone = newPhone();
+        loggedInUser(phone, "secret");
+        VideoCertificationActicity video = Robolectric.buildActivity(VideoCertificationActicity.class).setup().get();
+        click(video, R.id.iv_video_add);
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", clip.getPath()));
+        click(video, R.id.btn_commit);
+        waitFor(video::isFinishing);
+        assertEquals("2", stored(phone).get("video_state"));
+        assertEquals("certificationvideo/" + clip.getName(), stored(phone).get("video_auth_url"));
     }
 
     @Test
