@@ -27,14 +27,14 @@ public class MineTest extends AppTest {
 
     private String phone;
 
-    /** Logs in, then opens the Mine tab and waits for the user's info. */
+    /** Logs in, then opens the Mine tab (type 3, as the matchmaker side switches back) and waits for the user's info. */
     private MainActivity mine() throws Exception {
         if (phone == null) {
             phone = newPhone();
             loggedInUser(phone, "secret");
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_mine);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> ("账号:" + phone).equals(text(main, R.id.tv_username)));
         return main;
     }

@@ -74,9 +74,9 @@ public class ProfileTest extends AppTest {
                 .putExtra("provice", "山东省").putExtra("city", "临沂市").putExtra("county", "兰山区"));
         click(profile, R.id.btnEdit);
         Map<String, Object> stored = Store.find(server.store.users, "user_phone", phone);
-        waitFor(() -> "2".equals(stored.get("user_sex")) && !profile.progressDialog.isShowing());
+        waitFor(() -> "2".equals(AccountUtils.getUser(profile).getUser_sex()));
+        assertEquals("2", stored.get("user_sex"));
         assertEquals("山东省临沂市兰山区", stored.get("user_address"));
-        assertEquals("2", AccountUtils.getUser(profile).getUser_sex());
 
         MyProfileActivity again = open(0);
         assertEquals("女士", text(again, R.id.tv_xingbie));
