@@ -53,11 +53,7 @@ public class MineApi {
 
     static void register(BackendServer server) {
         final Store store = server.store;
-        server.on("User/User/userInfo", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        server.on("User/User/userInfo", signedIn((r, user) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user_logo_thumb", user.get("user_logo_thumb"));
             data.put("user_nick_name", user.get("user_nick_name"));
@@ -77,24 +73,16 @@ public class MineApi {
             data.put("envelope", store.catalogue.get("envelope"));
             data.putAll(catalogueMap(store, "customer_service"));
             return ok("获取成功", data);
-        });
-        server.on("User/User/sign", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/sign", signedIn((r, user) -> {
             if (signedToday(store, user)) {
                 return fail("您今天已签到");
             }
             int points = ((Number) store.catalogue.get("sign_points")).intValue();
             addPoints(store, user, "签到", points);
             return ok("签到成功", null);
-        });
-        server.on("User/User/myConsumptionRecords", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/myConsumptionRecords", signedIn((r, user) -> {
             List<Map<String, Object>> records = new ArrayList<>();
             for (Map<String, Object> record : store.table("points")) {
                 if (record.get("user_id").equals(user.get("user_id"))) {
@@ -102,12 +90,8 @@ public class MineApi {
                 }
             }
             return ok(String.valueOf(user.get("user_score")), Store.page(records, r.intParam("p", 1), 40));
-        });
-        server.on("User/User/editUserInfo", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/editUserInfo", signedIn((r, user) -> {
             if (r.param("user_logo") != null) {
                 user.put("user_logo", r.param("user_logo"));
                 user.put("user_logo_thumb", r.param("user_logo"));
@@ -121,12 +105,8 @@ public class MineApi {
                 }
             }
             return ok("修改成功", null);
-        });
-        server.on("User/User/editUserSelectInfo", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/editUserSelectInfo", signedIn((r, user) -> {
             Map<String, Object> conditions = Store.find(store.table("partner_conditions"), "user_id", user.get("user_id"));
             if (conditions == null) {
                 conditions = new LinkedHashMap<>();
@@ -142,12 +122,8 @@ public class MineApi {
                 }
             }
             return ok("获取成功", conditions);
-        });
-        server.on("User/User/authenticationState", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/authenticationState", signedIn((r, user) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user_real_name", user.get("user_real_name"));
             data.put("user_card", user.get("user_card"));
@@ -166,13 +142,9 @@ public class MineApi {
             data.put("video_desc", "上传10秒以内的视频");
             data.put("video_auth_url", STATE_WORDS.get(user.get("video_state")));
             return ok("获取成功", data);
-        });
-        server.on("User/User/realAuthentication", r -> {
-            Map<String, Object> user = r.user();
+        }));
+        server.on("User/User/realAuthentication", signedIn((r, user) -> {
             int type = r.intParam("type", 0);
-            if (user == null) {
-                return fail("请先登录");
-            }
             if (type < 1 || type >= AUTH_FIELDS.length || (r.files.get("card_logo") == null && isEmpty(r.param("card_logo")))) {
                 return fail("请上传认证资料");
             }
@@ -184,12 +156,8 @@ public class MineApi {
             }
             user.put(AUTH_FIELDS[type], REVIEWING);
             return ok("提交成功，请等待审核", null);
-        });
-        server.on("User/User/realNameAuthentication", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/realNameAuthentication", signedIn((r, user) -> {
             if (isEmpty(r.param("user_real_name")) || isEmpty(r.param("user_card"))) {
                 return fail("请填写姓名和身份证号");
             }
@@ -197,12 +165,8 @@ public class MineApi {
             user.put("user_card", r.param("user_card"));
             user.put("real_name_state", REVIEWING);
             return ok("提交成功，请等待审核", null);
-        });
-        server.on("User/User/seeRecord", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/seeRecord", signedIn((r, user) -> {
             // type 1: whom I saw, shown by the one seen; type 2: who saw me, shown by the viewer
             boolean mine = r.intParam("type", 1) == 1;
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -218,12 +182,8 @@ public class MineApi {
                 }
             }
             return ok("获取成功", Store.page(rows, r.intParam("p", 1), 10));
-        });
-        server.on("User/User/guaranteePairing", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/guaranteePairing", signedIn((r, user) -> {
             String address = r.param("user_address", "");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> other : store.users) {
@@ -238,12 +198,8 @@ public class MineApi {
                 }
             }
             return ok(rows.isEmpty() ? "暂无" + address + "的配对对象" : "获取成功", Store.page(rows, r.intParam("p", 1), 10));
-        });
-        server.on("User/User/feedBack", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) {
-                return fail("请先登录");
-            }
+        }));
+        server.on("User/User/feedBack", signedIn((r, user) -> {
             if ("1".equals(r.param("type"))) {
                 return ok("获取成功", store.catalogue("feedback_types"));
             }
@@ -258,13 +214,9 @@ public class MineApi {
             feedback.put("add_time", now());
             store.table("feedback").add(feedback);
             return ok("感谢您的反馈", null);
-        });
-        server.on("User/User/updatePhone", r -> {
-            Map<String, Object> user = r.user();
+        }));
+        server.on("User/User/updatePhone", signedIn((r, user) -> {
             String phone = r.param("user_phone", "");
-            if (user == null) {
-                return fail("请先登录");
-            }
             if (!user.get("user_password").equals(r.param("user_password"))) {
                 return fail("密码错误");
             }
@@ -276,7 +228,16 @@ public class MineApi {
             }
             user.put("user_phone", phone);
             return ok("手机号修改成功", null);
-        });
+        }));
+    }
+
+    /** An endpoint for the user whose token the request carries; refused without one. */
+    interface UserEndpoint {
+        Object handle(Request request, Map<String, Object> user) throws Exception;
+    }
+
+    private static BackendServer.Endpoint signedIn(UserEndpoint endpoint) {
+        return r -> r.user() == null ? fail("请先登录") : endpoint.handle(r, r.user());
     }
 
     private static boolean isEmpty(Object value) {
