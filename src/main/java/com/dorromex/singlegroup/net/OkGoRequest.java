@@ -1,7 +1,5 @@
 package com.dorromex.singlegroup.net;
 
-import android.content.Context;
-
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -11,8 +9,9 @@ public class OkGoRequest {
     /** Setting: when set (e.g. http://127.0.0.1:8080), the scheme and host of every request URL are replaced by it. */
     public static final String SERVER = "singlegroup.server";
 
-    public static <T> void post(String url, Context context, HttpParams params, AbsCallback<T> callback) {
-        OkGo.post(toServer(url)).tag(context).params(params).execute(callback);
+    /** The tag is any object (a screen, a listener) that the request is filed under. */
+    public static <T> void post(String url, Object tag, HttpParams params, AbsCallback<T> callback) {
+        OkGo.post(toServer(url)).tag(tag).params(params).execute(callback);
     }
 
     public static String toServer(String url) {

@@ -1,10 +1,12 @@
 package com.dorromex.singlegroup.matchmaker.message;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.mobileim.YWAPI;
@@ -37,7 +39,12 @@ public class MatchmakerMessageFragment extends BaseFragment {
 
     @Override
     protected void processLogic() {
+        getChildFragmentManager().beginTransaction().add(R.id.fl_conversation, conversationFragment).commit();
+    }
 
+    @OnClick(R.id.layout_recommend)
+    public void onRecommendClicked() {
+        startActivity(new Intent(getActivity(), OfferARewardActivity.class));
     }
 
 }

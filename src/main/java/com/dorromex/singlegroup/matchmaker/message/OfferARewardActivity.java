@@ -156,6 +156,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_sayhi:
+                        position_em = position;
 
                         Intent intent = new Intent(context, SingleDetailsActivity.class);
                         intent.putExtra("user_id",been.get(position).getRecommend_user_id());

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
         current = index;
     }
 
-    private Fragment createTab(int index) {
+    protected Fragment createTab(int index) {
         switch (index) {
             default:
                 return new Fragment();

@@ -73,7 +73,7 @@ public class MatchmakerSearchActivity extends BaseActivity implements Matchmaker
     MatchmakerSearchContract.Presenter mPresent;
     PopupWindow popupWindow;
     List<String> list;
-    int p;
+    int p = 1;
 
     @Override
     protected void loadViewLayout() {
