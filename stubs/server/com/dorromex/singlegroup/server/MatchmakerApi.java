@@ -13,6 +13,7 @@ package com.dorromex.singlegroup.server;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,13 +30,15 @@ public class MatchmakerApi {
             Map<String, Object> me = r.user();
             String keywords = r.param("keywords", "");
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> u : s.users) {
+            for (Map<String, Object> u : newestFirst(s.users)) {
                 if (u != me && (nick(u).contains(keywords) || u.get("user_id").equals(keywords))) {
                     Map<String, Object> row = matchmaker(u);
                     row.put("user_lastlogin_time", time(u.get("user_lastlogin_time")));
                     row.put("first_photo", first(photos(u)));
                     List<Object> logos = new ArrayList<>();
-                    for (Map<String, Object> single : singles(s, id(u), null)) {
+                    List<Map<String, Object>> singles = singles(s, id(u), null);
+                    row.put("lower_level_count", String.valueOf(singles.size()));
+                    for (Map<String, Object> single : singles) {
                         logos.add(single.get("user_logo_thumb"));
                     }
                     row.put("lower_level_logo", Store.page(logos, 1, 5));
@@ -143,7 +146,7 @@ public class MatchmakerApi {
         });
         server.on("Matchmaker/Task/singleRewardList", r -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> task : rows(s, "task", "state", "0")) {
+            for (Map<String, Object> task : newestFirst(rows(s, "task", "state", "0"))) {
                 Map<String, Object> u = s.userById((String) task.get("user_id"));
                 Map<String, Object> row = fields(u, "user_logo", "user_logo_thumb", "introduction", "user_signature", "user_nick_name", "user_nick_name");
                 row.putAll(fields(task, "id", "id", "user_id", "user_id", "money", "money", "state", "state"));
@@ -185,7 +188,7 @@ public class MatchmakerApi {
         server.on("Matchmaker/Task/recommendList", r -> {
             Map<String, Object> me = r.user();
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> rec : s.table("recommend")) {
+            for (Map<String, Object> rec : newestFirst(s.table("recommend"))) {
                 Map<String, Object> task = find(s, "task", "id", rec.get("task_id"));
                 if (task.get("user_id").equals(id(me))) {
                     Map<String, Object> u = s.userById((String) rec.get("recommend_user_id"));
@@ -386,6 +389,12 @@ public class MatchmakerApi {
 
     private static String id(Map<String, Object> u) {
         return u == null ? null : (String) u.get("user_id");
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> newest = new ArrayList<>(rows);
+        Collections.reverse(newest);
+        return newest;
     }
 
     private static Object first(List<Object> list) {
