@@ -11,15 +11,15 @@ import com.alibaba.mobileim.channel.event.IWxCallback;
 
 public class IYWLoginService {
 
-    private final YWIMKit kit;
+    private final YWIMCore core;
     private boolean loggedIn;
 
-    IYWLoginService(YWIMKit kit) {
-        this.kit = kit;
+    IYWLoginService(YWIMCore core) {
+        this.core = core;
     }
 
     public void login(YWLoginParam param, final IWxCallback callback) {
-        final boolean ok = kit.getUserId() != null && kit.getUserId().equals(param.userId)
+        final boolean ok = core.userId != null && core.userId.equals(param.userId)
                 && YWAPI.checkAccount(param.userId, param.password);
         loggedIn = ok;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -14,8 +14,11 @@ public class YWAPI {
     private static final Map<String, YWIMKit> KITS = new HashMap<>();
     /** The IM cloud's accounts: user id to password. */
     private static final Map<String, String> ACCOUNTS = new HashMap<>();
+    private static final YWSDKGlobalConfig CONFIG = new YWSDKGlobalConfig();
+    static Application application;
 
     public static void init(Application application, String appKey) {
+        YWAPI.application = application;
     }
 
     public static synchronized YWIMKit getIMKitInstance(String userId, String appKey) {
@@ -27,6 +30,15 @@ public class YWAPI {
         return kit;
     }
 
+    /** The core of the kit of that user: both share one state. */
+    public static YWIMCore createIMCore(String userId, String appKey) {
+        return getIMKitInstance(userId, appKey).getIMCore();
+    }
+
+    public static YWSDKGlobalConfig getYWSDKGlobalConfig() {
+        return CONFIG;
+    }
+
     /**
      * The IM cloud's server-side account API, called by the app's backend when it issues an account.
      */
@@ -36,5 +48,9 @@ public class YWAPI {
 
     static synchronized boolean checkAccount(String userId, String password) {
         return password != null && password.equals(ACCOUNTS.get(userId));
+    }
+
+    public static synchronized boolean hasAccount(String userId) {
+        return ACCOUNTS.containsKey(userId);
     }
 }

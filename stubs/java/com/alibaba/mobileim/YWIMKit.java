@@ -1,29 +1,77 @@
 /*
- * Stand-in for the Alibaba IM kit's YWIMKit: one signed-in user's entry to the IM services.
+ * Stand-in for the Alibaba IM kit's YWIMKit: one user's entry to the IM services and screens.
  */
 package com.alibaba.mobileim;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.alibaba.mobileim.contact.IYWContactService;
+import com.alibaba.mobileim.conversation.IYWConversationService;
+import com.alibaba.mobileim.gingko.presenter.tribe.IYWTribeService;
+import com.alibaba.mobileim.ui.WxChattingActvity;
+
 public class YWIMKit {
 
-    private final String userId;
-    private final String appKey;
-    private final IYWLoginService loginService;
+    private final YWIMCore core;
+    private final IYWContactService contactService;
 
     YWIMKit(String userId, String appKey) {
-        this.userId = userId;
-        this.appKey = appKey;
-        this.loginService = new IYWLoginService(this);
+        this.core = new YWIMCore(userId, appKey);
+        this.contactService = new IYWContactService(appKey);
     }
 
     public String getUserId() {
-        return userId;
+        return core.userId;
     }
 
     public String getAppKey() {
-        return appKey;
+        return core.appKey;
     }
 
     public IYWLoginService getLoginService() {
-        return loginService;
+        return core.getLoginService();
+    }
+
+    public YWIMCore getIMCore() {
+        return core;
+    }
+
+    public IYWConversationService getConversationService() {
+        return core.getConversationService();
+    }
+
+    public IYWContactService getContactService() {
+        return contactService;
+    }
+
+    public IYWTribeService getTribeService() {
+        return new IYWTribeService();
+    }
+
+    /** The kit's conversation list; its arguments name the kit, so that a subclass of AspectConversationFragment finds it. */
+    public Fragment getConversationFragment() {
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", core.userId);
+        arguments.putString("appKey", core.appKey);
+        Fragment fragment = new Fragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    public Intent getChattingActivityIntent(String userId) {
+        return getChattingActivityIntent(userId, core.appKey);
+    }
+
+    /** Opens the chat with that user in the stand-in's chat screen. */
+    public Intent getChattingActivityIntent(String userId, String appKey) {
+        return new Intent(YWAPI.application, WxChattingActvity.class).putExtra("owner", core.userId)
+                .putExtra("target", userId).putExtra("appKey", appKey);
+    }
+
+    /** The stand-in has no tribes; a tribe id opens the same chat screen. */
+    public Intent getTribeChattingActivityIntent(long tribeId) {
+        return getChattingActivityIntent(String.valueOf(tribeId));
     }
 }
