@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.base.BaseActivity;
+import com.dorromex.singlegroup.ui.message.MessageFragment;
 
 import java.util.List;
 
@@ -78,6 +79,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new MessageFragment();
             default:
                 return new Fragment();
         }

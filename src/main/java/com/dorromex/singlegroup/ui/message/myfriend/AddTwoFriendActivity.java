@@ -55,6 +55,7 @@ public class AddTwoFriendActivity extends BaseActivity implements AddTwoFriendsC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(AddTwoFriendActivity.this, PersonalDataActivity.class);
+                intent.putExtra("user_id", lists.get(position).getUser_id());
                 startActivity(intent);
                 presenter.getMinePage(lists.get(position).getUser_id());
             }

@@ -37,6 +37,7 @@ public class MyFriendPresenter implements MyFriendContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken(mContext));
         httpParams.put("type", 1);
+        httpParams.put("p", page);
         OkGoRequest.post("http://app.example/User/Friend/get_user_friend_list", mContext, httpParams, new JsonCallback<LazyResponse<List<SortModel>>>() {
             @Override
             public void onSuccess(LazyResponse<List<SortModel>> been, Call call, Response response) {

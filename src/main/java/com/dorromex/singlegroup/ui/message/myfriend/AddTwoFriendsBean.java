@@ -1,0 +1,23 @@
+package com.dorromex.singlegroup.ui.message.myfriend;
+
+/**
+ * 搜索到的用户
+ */
+public class AddTwoFriendsBean {
+
+    private String user_id;
+    private String user_nick_name;
+    private String user_logo_thumb;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_nick_name() {
+        return user_nick_name;
+    }
+
+    public String getUser_logo_thumb() {
+        return user_logo_thumb;
+    }
+}
