@@ -11,6 +11,7 @@ import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.gingko.presenter.tribe.IYWTribeService;
 import com.alibaba.mobileim.ui.WxChattingActvity;
+import com.alibaba.mobileim.ui.WxConversationFragment;
 
 public class YWIMKit {
 
@@ -50,12 +51,12 @@ public class YWIMKit {
         return new IYWTribeService();
     }
 
-    /** The kit's conversation list; its arguments name the kit, so that a subclass of AspectConversationFragment finds it. */
+    /** The kit's conversation list; its arguments name the kit (AspectConversationFragment reads them too). */
     public Fragment getConversationFragment() {
         Bundle arguments = new Bundle();
         arguments.putString("userId", core.userId);
         arguments.putString("appKey", core.appKey);
-        Fragment fragment = new Fragment();
+        Fragment fragment = new WxConversationFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
