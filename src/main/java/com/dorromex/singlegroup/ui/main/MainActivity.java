@@ -18,6 +18,8 @@ import com.dorromex.singlegroup.util.StringUtil;
 import com.dorromex.singlegroup.util.currency.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.dorromex.singlegroup.ui.find.FindFragment;
+import com.dorromex.singlegroup.ui.message.MessageFragment;
+import com.dorromex.singlegroup.ui.mine.MineFragmentMe;
 
 import java.util.List;
 
@@ -127,12 +129,16 @@ public class MainActivity extends BaseActivity {
         current = index;
     }
 
-    protected Fragment createTab(int index) {
+    private Fragment createTab(int index) {
         switch (index) {
             case 0:
                 return new HomeFragment();
             case 1:
                 return new FindFragment();
+            case 2:
+                return new MessageFragment();
+            case 3:
+                return new MineFragmentMe();
             default:
                 return new Fragment();
         }
