@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
         current = index;
     }
 
-    private Fragment createTab(int index) {
+    protected Fragment createTab(int index) {
         switch (index) {
             case 0:
                 return new HomeFragment();
