@@ -60,6 +60,9 @@ public class HomeApi {
             return ok("获取成功", data);
         });
         server.on("User/User/getUserInfo", r -> {
+            if (r.intParam("type", 0) == 1) {
+                return MatchmakerApi.userInfo(store, r);
+            }
             Map<String, Object> me = r.user();
             Map<String, Object> user = r.param("user_id", "").isEmpty()
                     ? Store.find(store.users, "user_emchat_name", r.param("user_emchat_name")) : store.userById(r.param("user_id"));

@@ -58,7 +58,6 @@ public class MatchmakerApi {
             s.table("like").add(record(s, "user_id", id(r.user()), "other_user_id", r.param("other_user_id")));
             return ok("喜欢成功", "0");
         });
-        server.on("User/User/getUserInfo", r -> userInfo(s, r));
         server.on("Matchmaker/User/matchmakerDetails", r -> {
             Map<String, Object> me = r.user();
             Map<String, Object> u = s.userById(r.param("user_id"));
