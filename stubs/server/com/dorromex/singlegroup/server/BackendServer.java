@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,7 +69,10 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** Registers the handler of a path such as "User/Public/post_login" (with or without "index.php/"). */
+    /**
+     * Registers the handler of a path such as "User/Public/post_login" (with or without "index.php/"),
+     * or, as "first/*", of every path under a first segment without a handler of its own.
+     */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -89,8 +93,14 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^index\\.php/", "");
+        // a path that starts with "//" (the OSS SDK's) parses with its first segment as the authority
+        URI uri = exchange.getRequestURI();
+        String path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath())
+                .replaceFirst("^/+", "").replaceFirst("^index\\.php/", "");
         Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null && path.indexOf('/') > 0) {
+            endpoint = endpoints.get(path.substring(0, path.indexOf('/') + 1) + "*");
+        }
         byte[] answer;
         int code = 200;
         try {
@@ -112,7 +122,7 @@ public class BackendServer {
             code = 500;
             answer = GSON.toJson(fail(String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (answer.length > 0 && answer[0] == '<' ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(code, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
