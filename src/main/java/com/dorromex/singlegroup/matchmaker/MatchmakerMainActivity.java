@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.home.MatchmakerHomeFragment;
 import com.dorromex.singlegroup.matchmaker.message.MatchmakerMessageFragment;
+import com.dorromex.singlegroup.matchmaker.mine.MatchmakerMineFragment;
 import com.dorromex.singlegroup.matchmaker.reward.MatchmakerRewardFragment;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 
@@ -31,7 +32,7 @@ public class MatchmakerMainActivity extends MainActivity {
             case 2:
                 return new MatchmakerMessageFragment();
             default:
-                return new Fragment();
+                return new MatchmakerMineFragment();
         }
     }
 }
