@@ -72,11 +72,6 @@ public class BackendServer {
         endpoints.put(path, endpoint);
     }
 
-    /** The handler registered for a path, or null. */
-    public Endpoint endpoint(String path) {
-        return endpoints.get(path);
-    }
-
     public static Map<String, Object> ok(String info, Object data) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("status", 1);

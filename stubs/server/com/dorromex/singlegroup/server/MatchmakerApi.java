@@ -58,9 +58,7 @@ public class MatchmakerApi {
             s.table("like").add(record(s, "user_id", id(r.user()), "other_user_id", r.param("other_user_id")));
             return ok("喜欢成功", "0");
         });
-        // The member app's profile endpoint answers the matchmaker app's call (type 1) here.
-        final BackendServer.Endpoint memberProfile = server.endpoint("User/User/getUserInfo");
-        server.on("User/User/getUserInfo", r -> r.intParam("type", 0) == 1 || memberProfile == null ? userInfo(s, r) : memberProfile.handle(r));
+        server.on("User/User/getUserInfo", r -> userInfo(s, r));
         server.on("Matchmaker/User/matchmakerDetails", r -> {
             Map<String, Object> me = r.user();
             Map<String, Object> u = s.userById(r.param("user_id"));
@@ -276,7 +274,7 @@ public class MatchmakerApi {
     }
 
     /** User/User/getUserInfo with type 1: a single's page in the matchmaker app. */
-    private static Map<String, Object> userInfo(Store s, Request r) {
+    static Map<String, Object> userInfo(Store s, Request r) {
         Map<String, Object> u = r.param("user_id") != null ? s.userById(r.param("user_id"))
                 : Store.find(s.users, "second_user_emchat_name", r.param("second_user_emchat_name"));
         return u == null ? fail("用户不存在") : ok("", profile(s, u, r.user()));
