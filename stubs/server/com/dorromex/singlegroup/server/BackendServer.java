@@ -47,6 +47,7 @@ public class BackendServer {
         MineApi.register(this);
         PayApi.register(this);
         MatchmakerApi.register(this);
+        MatchmakerMineApi.register(this);
         http.start();
     }
 
