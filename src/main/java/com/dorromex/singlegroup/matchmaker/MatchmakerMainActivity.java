@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.home.MatchmakerHomeFragment;
 import com.dorromex.singlegroup.matchmaker.message.MatchmakerMessageFragment;
+import com.dorromex.singlegroup.matchmaker.mine.MatchmakerMineFragment;
 import com.dorromex.singlegroup.matchmaker.reward.MatchmakerRewardFragment;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 
@@ -30,6 +31,8 @@ public class MatchmakerMainActivity extends MainActivity {
                 return new MatchmakerRewardFragment();
             case 2:
                 return new MatchmakerMessageFragment();
+            case 3:
+                return new MatchmakerMineFragment();
             default:
                 return new Fragment();
         }
