@@ -86,6 +86,7 @@ public abstract class FindAppTest extends AppTest {
     protected static MainActivity findTab() throws Exception {
         loggedInUser(newPhone(), "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        quickScrolls(main.getWindow().getDecorView());
         click(main, R.id.tab_find);
         return main;
     }
@@ -93,6 +94,7 @@ public abstract class FindAppTest extends AppTest {
     /** The moments circle, opened from the find tab by the user logged in last. */
     protected static PredestinationCircleActivity circle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        quickScrolls(main.getWindow().getDecorView());
         click(main, R.id.tab_find);
         click(main, R.id.ll_yuanfenquan);
         Intent intent = shadowOf(main).getNextStartedActivity();
