@@ -1,6 +1,7 @@
 package com.dorromex.singlegroup.matchmaker;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.message.MatchmakerMessageFragment;
@@ -26,7 +27,11 @@ public class MatchmakerMainTest extends MatchmakerAppTest {
         assertTrue(host.findViewById(R.id.tab_mine).isSelected());
         settled(controller.newIntent(new Intent(intent).putExtra("type", 1)).get());
         assertTrue(host.findViewById(R.id.tab_find).isSelected());
-        assertTrue(host.getSupportFragmentManager().getFragments().get(1) instanceof MatchmakerRewardFragment);
+        boolean shown = false;
+        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
+            shown |= tab instanceof MatchmakerRewardFragment && !tab.isHidden();
+        }
+        assertTrue(shown);
     }
 
     @Test
