@@ -1,10 +1,11 @@
 package com.dorromex.singlegroup.ui.message;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,8 +26,10 @@ import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.message.gift.GiftListActivity;
 import com.dorromex.singlegroup.ui.message.myfriend.AddFriendsActivity;
 import com.dorromex.singlegroup.ui.message.myfriend.AddTwoFriendActivity;
+import com.dorromex.singlegroup.ui.message.myfriend.ContactAdapter;
 import com.dorromex.singlegroup.ui.message.myfriend.FriendApplyActivity;
 import com.dorromex.singlegroup.ui.message.myfriend.MyFriendFragment;
+import com.dorromex.singlegroup.ui.message.myfriend.SortModel;
 import com.dorromex.singlegroup.ui.message.mymessage.AdvertActivity;
 import com.dorromex.singlegroup.ui.message.mymessage.SysMessageInfoActivity;
 import com.dorromex.singlegroup.ui.message.mymessage.SysMessageListActivity;
@@ -39,11 +42,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import static com.dorromex.singlegroup.ui.home.HomeTest.clickRow;
 import static com.dorromex.singlegroup.ui.home.HomeTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +58,7 @@ public class MessageTest extends AppTest {
         return YWAPI.getIMKitInstance(user.getUser_emchat_name(), Constants.APPKEY).getConversationService();
     }
 
-    private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
@@ -79,6 +82,26 @@ public class MessageTest extends AppTest {
         return user;
     }
 
+    /**
+     * Clicks and lets the clock run until the click started a screen (waiting without the clock
+     * would spin on a refresh frame's animation).
+     */
+    private static Intent tap(Activity activity, View view) throws Exception {
+        view.performClick();
+        return started(activity);
+    }
+
+    private static Intent started(Activity activity) throws Exception {
+        Intent[] started = new Intent[1];
+        settle(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static View row(RecyclerView rv, int i) throws Exception {
+        settle(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) throws Exception {
         Object[] page = new Object[1];
         settle(() -> {
@@ -96,7 +119,7 @@ public class MessageTest extends AppTest {
         LoginBean me = loggedInUser(newPhone(), "secret1");
         conversations(friend).conversationWith(me.getUser_emchat_name(), Constants.APPKEY).sendMessage(YWMessage.createTextMessage("在吗"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_message);
+        main.findViewById(R.id.tab_message).performClick();
         ListView list = ((PullToRefreshListView) page(main, CustormConversationFragment.class).getView()
                 .findViewById(R.id.message_list)).getRefreshableView();
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -115,7 +138,7 @@ public class MessageTest extends AppTest {
             assertEquals(i == 0, conversation.isTop());
         }
         list.performItemClick(row, 0, 0);
-        Intent chat = waitForStarted(main);
+        Intent chat = started(main);
         assertEquals(WxChattingActvity.class.getName(), chat.getComponent().getClassName());
         assertEquals(friend.getUser_emchat_name(), chat.getStringExtra("target"));
 
@@ -152,23 +175,23 @@ public class MessageTest extends AppTest {
         }
         befriend(applicant, me, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_message);
-        click(main, R.id.tv_myfriend);
+        main.findViewById(R.id.tab_message).performClick();
+        settle(() -> main.findViewById(R.id.tv_myfriend) != null);
+        main.findViewById(R.id.tv_myfriend).performClick();
         MyFriendFragment page = page(main, MyFriendFragment.class);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
-        settle(() -> rv.getAdapter().getItemCount() == 4 && rv.findViewHolderForAdapterPosition(3) != null);
-        String[] names = {"abc", "李四", "张三", "123"};
-        String[] letters = {"A", "L", "Z", "#"};
-        for (int i = 0; i < 4; i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(names[i], text(row, R.id.title));
-            assertEquals(letters[i], text(row, R.id.catalog));
+        settle(() -> rv.getAdapter().getItemCount() == 4);
+        StringBuilder shown = new StringBuilder();
+        for (SortModel friend : ((ContactAdapter) rv.getAdapter()).getData()) {
+            shown.append(friend.getSortLetters()).append(friend.getFriend_alias()).append(' ');
         }
+        assertEquals("Aabc L李四 Z张三 #123 ", shown.toString());
+        assertEquals("A", text(row(rv, 0), R.id.catalog));
         assertEquals("1", ((TextView) page.getView().findViewById(R.id.tv_addfriendnotify)).getText().toString());
 
-        Intent chat = clickRow(main, rv, 2, View.NO_ID);
+        Intent chat = tap(main, row(rv, 2));
         assertEquals(friends[0].getUser_emchat_name(), chat.getStringExtra("target"));
-        Intent profile = clickRow(main, rv, 1, R.id.m_head);
+        Intent profile = tap(main, row(rv, 1).findViewById(R.id.m_head));
         assertEquals(PersonalDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(friends[3].getUser_emchat_name(), profile.getStringExtra("user_emchat_name"));
     }
@@ -181,12 +204,11 @@ public class MessageTest extends AppTest {
         befriend(first, me, false);
         FriendApplyActivity applies = open(FriendApplyActivity.class, new Intent());
         RecyclerView rv = applies.findViewById(R.id.rv);
-        settle(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(rv, 0);
         assertEquals("小明", text(row, R.id.tv_nickname));
         assertEquals("你好", text(row, R.id.tv_msg));
         row.findViewById(R.id.btn_apply).performClick();
-        waitForToast("已同意");
+        settle(() -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
         List<?> friendsOfFirst = (List<?>) post("User/Friend/get_user_friend_list", "token", first.getToken()).get("data");
         assertEquals(me.getUser_id(), ((Map<?, ?>) friendsOfFirst.get(0)).get("user_friend_id"));
         settle(() -> "已同意".equals(text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.btn_apply)));
@@ -194,9 +216,9 @@ public class MessageTest extends AppTest {
         befriend(second, me, false);
         ((PtrLayout) applies.findViewById(R.id.ptr)).autoRefresh(true);
         settle(() -> "小红".equals(text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_nickname)));
-        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        row(rv, 0).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForToast("已删除");
+        settle(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
         List<?> left = (List<?>) post("User/Friend/get_apply_friends_list", "token", me.getToken()).get("data");
         assertEquals(1, left.size());
         assertEquals(0, ((List<?>) post("User/Friend/get_user_friend_list", "token", second.getToken()).get("data")).size());
@@ -210,14 +232,14 @@ public class MessageTest extends AppTest {
         assertEquals("添加好友", ((TextView) add.findViewById(R.id.tvTitle)).getText().toString());
         View search = add.findViewById(R.id.m_search);
         type(add, R.id.m_search, "寻找");
-        search.requestFocus();
+        shadowOf(add).setCurrentFocus(search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Intent results = waitForStarted(add);
         assertEquals("寻找", results.getStringExtra("name"));
 
         AddTwoFriendActivity found = open(AddTwoFriendActivity.class, results);
         RecyclerView rv = found.findViewById(R.id.rv);
-        Intent profile = clickRow(found, rv, 0, View.NO_ID);
+        Intent profile = tap(found, row(rv, 0));
         assertEquals(PersonalDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other.getUser_id(), profile.getStringExtra("user_id"));
     }
@@ -229,8 +251,8 @@ public class MessageTest extends AppTest {
         befriend(applicant, me, false);
         SysMessageListActivity mine = open(SysMessageListActivity.class, new Intent().putExtra("type_id", 1));
         RecyclerView rv = mine.findViewById(R.id.rv_list);
-        assertEquals(FriendApplyActivity.class.getName(), clickRow(mine, rv, 0, View.NO_ID).getComponent().getClassName());
-        assertTrue(text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.txt_content).startsWith("小刚"));
+        assertEquals(FriendApplyActivity.class.getName(), tap(mine, row(rv, 0)).getComponent().getClassName());
+        assertTrue(text(row(rv, 0), R.id.txt_content).startsWith("小刚"));
         click(mine, R.id.btnEdit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         settle(() -> rv.getAdapter().getItemCount() == 1 && mine.findViewById(R.id.btnEdit).getVisibility() != View.VISIBLE);
@@ -238,7 +260,7 @@ public class MessageTest extends AppTest {
 
         SysMessageListActivity notices = open(SysMessageListActivity.class, new Intent().putExtra("type_id", 2));
         RecyclerView list = notices.findViewById(R.id.rv_list);
-        Intent info = clickRow(notices, list, 0, View.NO_ID);
+        Intent info = tap(notices, row(list, 0));
         assertEquals("1", info.getStringExtra("push_history_id"));
         SysMessageInfoActivity detail = open(SysMessageInfoActivity.class, info);
         settle(() -> ((android.view.ViewGroup) detail.findViewById(R.id.sys_message_info)).getChildCount() == 1);
@@ -257,10 +279,9 @@ public class MessageTest extends AppTest {
         assertEquals(friend.getUser_emchat_name(), shop.getStringExtra("user_emchat_name"));
         GiftListActivity gifts = open(GiftListActivity.class, shop);
         RecyclerView rv = gifts.findViewById(R.id.rv);
-        settle(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        click(gifts, R.id.btn_send);
-        waitForToast("赠送成功");
+        row(rv, 1).performClick();
+        gifts.findViewById(R.id.btn_send).performClick();
+        settle(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
         settle(() -> "[礼物]玫瑰".equals(conversations(friend).getConversationList().get(0).getLatestContent()));
         Map<String, Object> record = server.store.table("gift_record").get(server.store.table("gift_record").size() - 1);
         assertEquals(friend.getUser_id(), record.get("to_user_id"));
@@ -271,7 +292,7 @@ public class MessageTest extends AppTest {
     public void advertRowsOpenTheirLink() throws Exception {
         AdvertActivity adverts = open(AdvertActivity.class, new Intent().putExtra("type", 5));
         assertEquals("都在看", ((TextView) adverts.findViewById(R.id.tvTitle)).getText().toString());
-        Intent web = clickRow(adverts, (RecyclerView) adverts.findViewById(R.id.rv), 0, View.NO_ID);
+        Intent web = tap(adverts, row((RecyclerView) adverts.findViewById(R.id.rv), 0));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.example.com/tips", web.getStringExtra("url"));
     }

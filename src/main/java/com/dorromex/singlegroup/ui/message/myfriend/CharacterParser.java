@@ -28,7 +28,7 @@ public class CharacterParser {
         for (char c : chs.toCharArray()) {
             try {
                 String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                selling.append(pinyin == null ? String.valueOf(c) : pinyin[0]);
+                selling.append(pinyin == null || pinyin.length == 0 ? String.valueOf(c) : pinyin[0]);
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 selling.append(c);
             }

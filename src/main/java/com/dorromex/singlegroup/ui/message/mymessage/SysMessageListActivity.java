@@ -166,6 +166,7 @@ public class SysMessageListActivity extends BaseActivity
         }
         dataList.clear();
         dataList.addAll(data);
+        mAdapter.notifyDataSetChanged();
         showorhideDelBtn();
 
     }
