@@ -49,8 +49,4 @@ public class YWAPI {
     static synchronized boolean checkAccount(String userId, String password) {
         return password != null && password.equals(ACCOUNTS.get(userId));
     }
-
-    public static synchronized boolean hasAccount(String userId) {
-        return ACCOUNTS.containsKey(userId);
-    }
 }
