@@ -26,14 +26,14 @@ public class MatchmakerMainTest extends MatchmakerAppTest {
         assertTrue(host.findViewById(R.id.tab_mine).isSelected());
         settled(controller.newIntent(new Intent(intent).putExtra("type", 1)).get());
         assertTrue(host.findViewById(R.id.tab_find).isSelected());
-        assertTrue(host.getSupportFragmentManager().getFragments().get(1) instanceof MatchmakerRewardFragment);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof MatchmakerRewardFragment);
     }
 
     @Test
     public void messageTabShowsConversationsAndLeadsToRecommendedSingles() throws Exception {
         user();
         MatchmakerMainActivity host = host(2);
-        MatchmakerMessageFragment tab = (MatchmakerMessageFragment) host.getSupportFragmentManager().getFragments().get(0);
+        MatchmakerMessageFragment tab = (MatchmakerMessageFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.fl_conversation) != null);
         click(host, R.id.layout_recommend);
         assertEquals(OfferARewardActivity.class.getName(), waitForStarted(host).getComponent().getClassName());
