@@ -192,6 +192,7 @@ public class HomeApi {
             store.table("friend_apply").add(apply);
         }
         apply.put("friend_apply_msg", message);
+        MessageApi.notice(store, user.get("user_id"), MessageApi.FRIEND_APPLY_NOTICE, "好友申请", me.get("user_nick_name") + "请求添加你为好友：" + message);
         return ok("申请已发送", null);
     }
 
