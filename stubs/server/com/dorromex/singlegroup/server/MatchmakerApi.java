@@ -21,6 +21,7 @@ import java.util.Map;
 
 import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
+import static com.dorromex.singlegroup.server.HomeApi.record;
 
 public class MatchmakerApi {
 
@@ -415,25 +416,8 @@ public class MatchmakerApi {
         return row;
     }
 
-    /** A new record with an id, its time and the given fields. */
-    private static Map<String, Object> record(Store s, Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", String.valueOf(s.nextId()));
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        row.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
-        return row;
-    }
-
     private static List<Map<String, Object>> rows(Store s, String table, String field, Object value) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : s.table(table)) {
-            if (String.valueOf(value).equals(String.valueOf(row.get(field)))) {
-                rows.add(row);
-            }
-        }
-        return rows;
+        return HomeApi.rows(s.table(table), field, value);
     }
 
     /** The first row of a table whose fields hold all the given values. */
