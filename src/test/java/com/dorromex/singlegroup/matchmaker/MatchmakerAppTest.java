@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,7 +15,6 @@ import com.dorromex.singlegroup.ui.mine.login.LoginBean;
 import com.dorromex.singlegroup.util.AccountUtils;
 import com.dorromex.singlegroup.util.currency.Utils;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,16 +92,6 @@ public abstract class MatchmakerAppTest extends AppTest {
         quickScrolls(screen.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return screen;
-    }
-
-    private static void quickScrolls(View view) {
-        if (view instanceof PtrFrameLayout) {
-            ((PtrFrameLayout) view).setDurationToClose(0);
-            ((PtrFrameLayout) view).setDurationToCloseHeader(0);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            quickScrolls(((ViewGroup) view).getChildAt(i));
-        }
     }
 
     /** The matchmaker app opened on the given tab, as its callers open it. */

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorromex.singlegroup.AppTest;
@@ -18,7 +17,6 @@ import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.mine.login.LoginBean;
 import com.dorromex.singlegroup.util.LocationUtils;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,16 +41,6 @@ public abstract class FindAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         quickScrolls(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void quickScrolls(View view) {
-        if (view instanceof PtrFrameLayout) {
-            ((PtrFrameLayout) view).setDurationToClose(0);
-            ((PtrFrameLayout) view).setDurationToCloseHeader(0);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            quickScrolls(((ViewGroup) view).getChildAt(i));
-        }
     }
 
     /** Gives the device a last known place. */
