@@ -31,6 +31,8 @@ public class MatchmakerMainActivity extends MainActivity {
                 return new MatchmakerRewardFragment();
             case 2:
                 return new MatchmakerMessageFragment();
+            case 3:
+                return new MatchmakerMineFragment();
             default:
                 return new MatchmakerMineFragment();
         }
