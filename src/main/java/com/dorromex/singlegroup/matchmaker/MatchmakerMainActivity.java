@@ -34,7 +34,7 @@ public class MatchmakerMainActivity extends MainActivity {
             case 3:
                 return new MatchmakerMineFragment();
             default:
-                return new MatchmakerMineFragment();
+                return new Fragment();
         }
     }
 }
