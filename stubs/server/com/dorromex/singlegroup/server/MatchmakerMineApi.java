@@ -18,6 +18,8 @@ import java.util.Map;
 
 import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
+import static com.dorromex.singlegroup.server.HomeApi.number;
+import static com.dorromex.singlegroup.server.HomeApi.record;
 
 public class MatchmakerMineApi {
 
@@ -138,7 +140,7 @@ public class MatchmakerMineApi {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("change_plum", String.valueOf(total));
-            data.put("sugar_plum", String.valueOf(balance(me)));
+            data.put("sugar_plum", String.valueOf(number(me.get("sugar_plum"))));
             data.put("is_alipay", rows(s, "pay_account", "user_id", id(me)).isEmpty() ? 0 : 1);
             data.put("list", Store.page(income, r.intParam("p", 1), 40));
             return ok("", data);
@@ -187,10 +189,10 @@ public class MatchmakerMineApi {
             if (money <= 0) {
                 return fail("请输入正确的提现金额");
             }
-            if (money > balance(me)) {
+            if (money > number(me.get("sugar_plum"))) {
                 return fail("可提现余额不足");
             }
-            me.put("sugar_plum", String.valueOf(balance(me) - money));
+            me.put("sugar_plum", String.valueOf(number(me.get("sugar_plum")) - money));
             s.table("sugar_plum_record").add(record(s, "user_id", id(me), "admin_desc", "提现", "change_plum", "-" + money));
             s.table("bill_cash").add(record(s, "user_id", id(me), "account_id", account.get("id"), "apply_money", String.valueOf(money)));
             return ok("提现申请已提交", null);
@@ -234,11 +236,6 @@ public class MatchmakerMineApi {
         return answer;
     }
 
-    private static int balance(Map<String, Object> u) {
-        Object value = u.get("sugar_plum");
-        return value == null || value.toString().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
-    }
-
     private static String id(Map<String, Object> u) {
         return (String) u.get("user_id");
     }
@@ -251,24 +248,8 @@ public class MatchmakerMineApi {
         return row;
     }
 
-    private static Map<String, Object> record(Store s, Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", String.valueOf(s.nextId()));
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        row.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
-        return row;
-    }
-
     private static List<Map<String, Object>> rows(Store s, String table, String field, Object value) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : s.table(table)) {
-            if (String.valueOf(value).equals(String.valueOf(row.get(field)))) {
-                rows.add(row);
-            }
-        }
-        return rows;
+        return HomeApi.rows(s.table(table), field, value);
     }
 
     private static Map<String, Object> first(Store s, String table, String field, Object value) {
