@@ -2,7 +2,6 @@ package com.dorromex.singlegroup.matchmaker.mine.income;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +63,8 @@ public class IncomeTest extends MatchmakerAppTest {
         assertEquals("账号: LTC-1", text(row(list(accounts), 1, 0), R.id.tv_account));
         row(list(accounts), 0).performLongClick();
         confirm();
-        waitFor(() -> list(accounts).getAdapter().getItemCount() == 0 || !server.store.table("pay_account").contains(account));
-        assertTrue(!server.store.table("pay_account").contains(account));
+        waitForToast("删除成功");
+        assertFalse(server.store.table("pay_account").contains(account));
     }
 
     private static void addAccount(LoginBean me) throws Exception {
