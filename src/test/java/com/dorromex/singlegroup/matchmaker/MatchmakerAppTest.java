@@ -118,8 +118,9 @@ public abstract class MatchmakerAppTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Answers the latest confirmation dialog with its positive button. */
-    protected static void confirm() {
+    /** Waits for a confirmation dialog (an answer may show it), then presses its positive button. */
+    protected static void confirm() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 

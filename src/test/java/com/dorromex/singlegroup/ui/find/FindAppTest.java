@@ -119,8 +119,9 @@ public abstract class FindAppTest extends AppTest {
         return found[0];
     }
 
-    /** Confirms the open dialog. */
-    protected static void confirm() {
+    /** Waits for a confirmation dialog, then confirms it. */
+    protected static void confirm() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
