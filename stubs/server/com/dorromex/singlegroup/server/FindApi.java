@@ -11,10 +11,8 @@ package com.dorromex.singlegroup.server;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +23,7 @@ import javax.imageio.ImageIO;
 
 import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
+import static com.dorromex.singlegroup.server.HomeApi.time;
 
 public class FindApi {
 
@@ -123,7 +122,7 @@ public class FindApi {
                 thumb = "video/thumb_" + id + ".jpg";
                 objects.add(row("key", thumb, "bytes", r.files.get("community_video_thumb")));
             }
-            posts.add(0, row("community_id", id, "user_id", me.get("user_id"), "create_time", new Date(),
+            posts.add(0, row("community_id", id, "user_id", me.get("user_id"), "create_time", HomeApi.now(),
                     "community_content", r.param("community_content"), "community_address", r.param("community_address", ""),
                     "community_type", r.param("community_type", "0"), "type", r.param("type"), "photo", photos,
                     "community_video_url", r.param("community_video_url", "").replaceFirst("^/", ""), "community_video_thumb", thumb));
@@ -215,7 +214,7 @@ public class FindApi {
             String id = String.valueOf(store.nextId());
             String replyTo = r.param("reply_user_id", "");
             comments.add(row("community_comment_id", id, "community_id", post.get("community_id"), "user_id", me.get("user_id"),
-                    "reply_user_id", replyTo, "comment_content", r.param("comment_content"), "create_time", new Date()));
+                    "reply_user_id", replyTo, "comment_content", r.param("comment_content"), "create_time", HomeApi.now()));
             relate(server, related, post, me, (String) post.get("user_id"), COMMENT, r.param("comment_content"), id);
             if (!replyTo.equals(post.get("user_id"))) {
                 relate(server, related, post, me, replyTo, COMMENT, r.param("comment_content"), id);
@@ -282,7 +281,7 @@ public class FindApi {
                 "code", code, "user_id", me.get("user_id"), "user_nick_name", me.get("user_nick_name"), "user_logo", me.get("user_logo"),
                 "community_id", post.get("community_id"), "community_content", post.get("community_content"),
                 "community_image_url", photos.isEmpty() ? "" : objectUrl(server, photos.get(0)),
-                "comment_content", content, "create_time", new Date()));
+                "comment_content", content, "create_time", HomeApi.now()));
     }
 
     private static List<Map<String, Object>> shown(BackendServer server, List<Map<String, Object>> rows, Map<String, Object> viewer) {
@@ -340,10 +339,6 @@ public class FindApi {
 
     static String objectUrl(BackendServer server, String key) {
         return server.url() + "/" + key;
-    }
-
-    private static String time(Object date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format((Date) date);
     }
 
     private static double number(Object value) {

@@ -6,11 +6,13 @@
  */
 package com.dorromex.singlegroup.server;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,9 +157,8 @@ public class HomeApi {
         for (String field : new String[]{"user_id", "user_nick_name", "user_name", "user_logo", "user_logo_thumb", "user_sex", "height", "user_emchat_name"}) {
             card.put(field, user.get(field));
         }
-        String age = age(user);
-        card.put("age", age);
-        card.put("user_age", age.isEmpty() ? "" : age + "岁");
+        card.put("age", age(user));
+        card.put("user_age", ageText(user));
         card.put("user_ad", 1);
         return card;
     }
@@ -169,6 +170,12 @@ public class HomeApi {
             return String.valueOf(Period.between(LocalDate.parse((String) birthday), LocalDate.now()).getYears());
         }
         return user.get("age") == null ? "" : String.valueOf(user.get("age"));
+    }
+
+    /** The age as lists show it, e.g. "30岁", or "" when unknown. */
+    static String ageText(Map<String, Object> user) {
+        String age = age(user);
+        return age.isEmpty() ? "" : age + "岁";
     }
 
     /** Answers 2 when the other side has already applied to this user, so the app offers its list. */
@@ -232,10 +239,20 @@ public class HomeApi {
         for (int i = 0; i < fields.length; i += 2) {
             record.put((String) fields[i], fields[i + 1]);
         }
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String now = now();
         record.put("create_time", now);
         record.put("add_time", now);
         return record;
+    }
+
+    /** Now, in the seconds records keep their times in. */
+    static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** A record's time (seconds) as the app shows it. */
+    static String time(Object seconds) {
+        return seconds == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds.toString()) * 1000));
     }
 
     static int number(Object value) {

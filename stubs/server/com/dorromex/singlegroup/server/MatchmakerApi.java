@@ -10,18 +10,19 @@
  */
 package com.dorromex.singlegroup.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
+import static com.dorromex.singlegroup.server.HomeApi.age;
+import static com.dorromex.singlegroup.server.HomeApi.number;
 import static com.dorromex.singlegroup.server.HomeApi.record;
+import static com.dorromex.singlegroup.server.HomeApi.time;
 
 public class MatchmakerApi {
 
@@ -254,11 +255,11 @@ public class MatchmakerApi {
         if (r.param("user_pay_pwd") != null && !password.equals(r.param("user_pay_pwd"))) {
             return fail("支付密码错误");
         }
-        if (balance(payer) < money) {
+        if (number(payer.get("sugar_plum")) < money) {
             return fail("话梅糖不足，请先充值");
         }
-        payer.put("sugar_plum", String.valueOf(balance(payer) - money));
-        payee.put("sugar_plum", String.valueOf(balance(payee) + money));
+        payer.put("sugar_plum", String.valueOf(number(payer.get("sugar_plum")) - money));
+        payee.put("sugar_plum", String.valueOf(number(payee.get("sugar_plum")) + money));
         s.table("sugar_plum_record").add(record(s, "user_id", id(payer), "admin_desc", what, "change_plum", "-" + money));
         s.table("sugar_plum_record").add(record(s, "user_id", id(payee), "admin_desc", what, "change_plum", "+" + money));
         return null;
@@ -295,7 +296,7 @@ public class MatchmakerApi {
                 : tags(conditions, "age", "height", "weight", "education", "occupation", "monthly_income", "marital_status", "address"));
         data.put("chat_money", s.catalogue.get("chat_money"));
         data.put("wx_money", s.catalogue.get("wx_money"));
-        data.put("my_type", vip(me) ? 1 : 0);
+        data.put("my_type", MineApi.vipType(me) != 0 ? 1 : 0);
         data.put("display_button", me == u || myMatchmaker(s, u) != null || pending(s, me, u) ? "0" : "1");
         boolean liked = liked(s, me, u);
         data.put("like", liked ? "0" : "1");
@@ -359,35 +360,12 @@ public class MatchmakerApi {
                 || table.equals("reward") && find(s, table, "user_id", id(b), "other_user_id", id(a)) != null;
     }
 
-    private static boolean vip(Map<String, Object> u) {
-        for (int i = 1; i <= 4; i++) {
-            Object end = u.get("vip_end_time_" + i);
-            if (end != null && !end.toString().isEmpty() && Long.parseLong(end.toString()) > System.currentTimeMillis() / 1000) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String age(Map<String, Object> u) {
-        Object birthday = u.get("user_birthday");
-        if (birthday == null || birthday.toString().length() < 4) {
-            return u.get("age") == null ? "" : u.get("age").toString();
-        }
-        return String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(birthday.toString().substring(0, 4)));
-    }
-
-    private static int balance(Map<String, Object> u) {
-        Object value = u.get("sugar_plum");
-        return value == null || value.toString().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
-    }
-
     private static String nick(Map<String, Object> u) {
         Object nick = u.get("second_user_nick_name");
         return String.valueOf(nick != null ? nick : u.get("user_nick_name"));
     }
 
-    private static String id(Map<String, Object> u) {
+    static String id(Map<String, Object> u) {
         return u == null ? null : (String) u.get("user_id");
     }
 
@@ -399,10 +377,6 @@ public class MatchmakerApi {
 
     private static Object first(List<Object> list) {
         return list.isEmpty() ? "" : list.get(0);
-    }
-
-    private static String time(Object seconds) {
-        return seconds == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds.toString()) * 1000));
     }
 
     /** A copy of the given fields, each pair naming the answer's key and the source's key. */

@@ -8,10 +8,8 @@
  */
 package com.dorromex.singlegroup.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +18,8 @@ import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
 import static com.dorromex.singlegroup.server.HomeApi.number;
 import static com.dorromex.singlegroup.server.HomeApi.record;
+import static com.dorromex.singlegroup.server.HomeApi.time;
+import static com.dorromex.singlegroup.server.MatchmakerApi.id;
 
 public class MatchmakerMineApi {
 
@@ -128,7 +128,7 @@ public class MatchmakerMineApi {
             int total = 0;
             for (Map<String, Object> record : rows(s, "sugar_plum_record", "user_id", id(me))) {
                 Map<String, Object> row = fields(record, "admin_desc", "change_plum");
-                row.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong((String) record.get("add_time")) * 1000)));
+                row.put("add_time", time(record.get("add_time")));
                 all.add(0, row);
                 if (((String) record.get("change_plum")).startsWith("+")) {
                     income.add(0, row);
@@ -234,10 +234,6 @@ public class MatchmakerMineApi {
         Map<String, Object> answer = fail(info);
         answer.put("status", status);
         return answer;
-    }
-
-    private static String id(Map<String, Object> u) {
-        return (String) u.get("user_id");
     }
 
     private static Map<String, Object> fields(Map<String, Object> source, String... keys) {

@@ -7,9 +7,7 @@
  */
 package com.dorromex.singlegroup.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,7 +165,7 @@ public class MessageApi {
         notice.put("type", type);
         notice.put("title", title);
         notice.put("content", content);
-        notice.put("create_time", now());
+        notice.put("create_time", HomeApi.time(HomeApi.now()));
         notice.put("is_read", 0);
         store.table("notice").add(notice);
     }
@@ -182,9 +180,5 @@ public class MessageApi {
         }
         row.put("is_read", read);
         return row;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -9,7 +9,6 @@ package com.dorromex.singlegroup.server;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -18,6 +17,8 @@ import java.util.Map;
 
 import static com.dorromex.singlegroup.server.BackendServer.fail;
 import static com.dorromex.singlegroup.server.BackendServer.ok;
+import static com.dorromex.singlegroup.server.HomeApi.now;
+import static com.dorromex.singlegroup.server.HomeApi.time;
 
 public class MineApi {
 
@@ -193,7 +194,7 @@ public class MineApi {
                     row.put("user_id", Integer.parseInt((String) other.get("user_id")));
                     row.put("user_logo_thumb", other.get("user_logo_thumb"));
                     row.put("user_birthday", other.get("user_birthday"));
-                    row.put("age", age((String) other.get("user_birthday")));
+                    row.put("age", HomeApi.ageText(other));
                     rows.add(row);
                 }
             }
@@ -244,14 +245,6 @@ public class MineApi {
         return value == null || value.toString().isEmpty();
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static String time(Object seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds.toString()) * 1000));
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> catalogueMap(Store store, String name) {
         Object value = store.catalogue.get(name);
@@ -281,8 +274,8 @@ public class MineApi {
         store.table("points").add(record);
     }
 
-    /** The membership whose end lies furthest ahead (vip_end_time_1..4 hold seconds), if any is running. */
-    private static void putVip(Store store, Map<String, Object> user, Map<String, Object> data) {
+    /** The running membership whose end lies furthest ahead (vip_end_time_1..4 hold seconds), or 0. */
+    static int vipType(Map<String, Object> user) {
         long end = 0;
         int type = 0;
         for (int i = 1; i <= 4; i++) {
@@ -292,7 +285,13 @@ public class MineApi {
                 type = i;
             }
         }
-        data.put("vip_end_time", type == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date(end * 1000)) + "到期");
+        return type;
+    }
+
+    private static void putVip(Store store, Map<String, Object> user, Map<String, Object> data) {
+        int type = vipType(user);
+        data.put("vip_end_time", type == 0 ? ""
+                : new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(user.get("vip_end_time_" + type).toString()) * 1000)) + "到期");
         data.put("vip_state", type == 0 ? "未开通" : "已开通");
         String name = "";
         List<Map<String, Object>> goods = store.catalogue("vip_goods");
@@ -302,19 +301,5 @@ public class MineApi {
             }
         }
         data.put("vip_name", name);
-    }
-
-    private static String age(String birthday) {
-        if (isEmpty(birthday)) {
-            return "";
-        }
-        Calendar now = Calendar.getInstance();
-        Calendar born = Calendar.getInstance();
-        born.setTime(java.sql.Date.valueOf(birthday));
-        int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
-            age--;
-        }
-        return age + "岁";
     }
 }
