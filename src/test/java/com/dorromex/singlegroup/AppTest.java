@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.net.OkGoRequest;
 import com.dorromex.singlegroup.server.BackendServer;
+import com.dorromex.singlegroup.server.Store;
 import com.dorromex.singlegroup.ui.mine.login.LoginBean;
 import com.dorromex.singlegroup.util.AccountUtils;
 import com.dorromex.singlegroup.util.currency.Utils;
@@ -120,6 +121,11 @@ public abstract class AppTest {
         LoginBean user = gson.fromJson(gson.toJson(answer.get("data")), LoginBean.class);
         AccountUtils.saveUserCache(Utils.getContext(), user);
         return user;
+    }
+
+    /** The backend stand-in's record of the user with this phone. */
+    protected static Map<String, Object> stored(String phone) {
+        return Store.find(server.store.users, "user_phone", phone);
     }
 
     protected static Map<?, ?> post(String path, String... fields) throws Exception {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.MatchmakerMainActivity;
-import com.dorromex.singlegroup.server.Store;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.message.mymessage.SysMessageListActivity;
 import com.dorromex.singlegroup.ui.mine.myprofile.MyProfileActivity;
@@ -61,7 +60,7 @@ public class MineTest extends AppTest {
         assertFalse(main.findViewById(R.id.tv_qiandao).isClickable());
         click(main, R.id.tv_qiandao);
         waitForToast("您今天已签到啦");
-        assertEquals("10", Store.find(server.store.users, "user_phone", phone).get("user_score"));
+        assertEquals("10", stored(phone).get("user_score"));
 
         MainActivity again = mine();
         assertEquals("已签到", text(again, R.id.tv_qiandao));

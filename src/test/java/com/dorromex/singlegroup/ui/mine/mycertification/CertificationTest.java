@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
-import com.dorromex.singlegroup.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,17 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CertificationTest extends AppTest {
-
-    private Map<String, Object> stored(String phone) {
-        return Store.find(server.store.users, "user_phone", phone);
-    }
 
     @Test
     public void housePhotoIsSentForReview() throws Exception {

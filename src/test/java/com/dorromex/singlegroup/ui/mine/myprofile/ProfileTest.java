@@ -73,7 +73,7 @@ public class ProfileTest extends AppTest {
         shadowOf(profile).receiveResult(region, Activity.RESULT_OK, new Intent()
                 .putExtra("provice", "山东省").putExtra("city", "临沂市").putExtra("county", "兰山区"));
         click(profile, R.id.btnEdit);
-        Map<String, Object> stored = Store.find(server.store.users, "user_phone", phone);
+        Map<String, Object> stored = stored(phone);
         waitFor(() -> "2".equals(AccountUtils.getUser(profile).getUser_sex()));
         assertEquals("2", stored.get("user_sex"));
         assertEquals("山东省临沂市兰山区", stored.get("user_address"));

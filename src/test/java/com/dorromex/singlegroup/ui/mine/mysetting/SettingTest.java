@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
-import com.dorromex.singlegroup.server.Store;
 import com.dorromex.singlegroup.ui.mine.login.LoginActivity;
 import com.dorromex.singlegroup.ui.mine.mysetting.changephone.ChangePhoneActivity;
 import com.dorromex.singlegroup.ui.mine.mysetting.changepwd.ChangePayPwdActivity;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,10 +31,6 @@ public class SettingTest extends AppTest {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private Map<String, Object> stored(String phone) {
-        return Store.find(server.store.users, "user_phone", phone);
     }
 
     @Test
