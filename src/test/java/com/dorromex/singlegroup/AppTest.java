@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -59,10 +60,22 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds (answers arrive on worker threads). */
+    /**
+     * Runs the main looper's due tasks, as idle() does, but at most a thousand: a pull-to-refresh
+     * scroll in progress posts itself again forever under the paused clock, and idle() would never
+     * return.
+     */
+    protected static void runDue() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+    }
+
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDue();
             if (condition.call()) {
                 return;
             }
@@ -104,7 +117,7 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
     }
 
     protected static String newPhone() {

@@ -88,7 +88,7 @@ public abstract class MatchmakerAppTest extends AppTest {
      * in progress would post itself again forever.
      */
     protected static <T extends Activity> T settled(T screen) {
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
         quickScrolls(screen.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return screen;
@@ -126,6 +126,6 @@ public abstract class MatchmakerAppTest extends AppTest {
 
     protected static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
     }
 }

@@ -38,7 +38,7 @@ public abstract class FindAppTest extends AppTest {
      * progress would repost itself forever.
      */
     protected static void later(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
         quickScrolls(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -96,7 +96,7 @@ public abstract class FindAppTest extends AppTest {
         click(circle, R.id.img_edit);
         RecyclerView items = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row(items, position).findViewById(R.id.item_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
     }
 
     protected static String text(View row, int id) {
@@ -123,6 +123,6 @@ public abstract class FindAppTest extends AppTest {
     protected static void confirm() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
     }
 }

@@ -2,7 +2,6 @@ package com.dorromex.singlegroup.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -33,7 +31,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
@@ -43,14 +40,11 @@ public class HomeTest extends AppTest {
      * after the condition holds the clock runs on until the animations have ended.
      */
     public static void settle(Callable<Boolean> condition) throws Exception {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         for (int after = 0; after < 100; after += condition.call() ? 1 : 0) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
+            runDue();
             Thread.sleep(after > 0 ? 0 : 5);
         }
     }
