@@ -1,17 +1,29 @@
 /*
- * Stand-in for ShareSDK 2.x Platform: the platform's client is not installed, so log-in and share
- * report an error to the listener on the main thread.
+ * Stand-in for ShareSDK 2.x Platform. The Wechat platform's sign-in stands in for the WeChat
+ * sign-in service: it completes as one local WeChat identity of this installation, an id made at
+ * random on the first sign-in and kept in the app's preferences. Every other sign-in, and every
+ * share, reports that the platform's client is not installed. Answers come on the main thread.
  */
 package cn.sharesdk.framework;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+
+import cn.sharesdk.wechat.friends.Wechat;
+
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
 
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+
+    /** Set by ShareSDK.initSDK. */
+    static Context context;
 
     private final String name;
     private PlatformActionListener listener;
@@ -24,11 +36,17 @@ public class Platform {
         return name;
     }
 
-    public boolean isAuthValid() {
-        return false;
+    private SharedPreferences account() {
+        return context.getSharedPreferences("sharesdk_" + name, Context.MODE_PRIVATE);
     }
 
+    public boolean isAuthValid() {
+        return account().getBoolean("authorised", false);
+    }
+
+    /** Ends the authorisation; the identity stays, so a later sign-in is the same user. */
     public void removeAccount(boolean removeCookie) {
+        account().edit().putBoolean("authorised", false).apply();
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -39,11 +57,27 @@ public class Platform {
     }
 
     public PlatformDb getDb() {
-        return new PlatformDb();
+        return new PlatformDb(isAuthValid() ? account().getString("userID", null) : null);
     }
 
     public void showUser(String account) {
-        notInstalled(ACTION_USER_INFOR);
+        if (!Wechat.NAME.equals(name)) {
+            notInstalled(ACTION_USER_INFOR);
+            return;
+        }
+        if (!account().contains("userID")) {
+            account().edit().putString("userID", UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        account().edit().putBoolean("authorised", true).apply();
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
+            }
+        });
     }
 
     public void share(ShareParams params) {

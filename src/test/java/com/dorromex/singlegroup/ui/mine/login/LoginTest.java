@@ -69,10 +69,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void registerThenLogIn() throws Exception {
+    public void weChatSignInRegistersThenLogsStraightIn() throws Exception {
         String phone = newPhone();
-        // The log-in screen sends this when the log-in request fails
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("wxuid", (String) null);
+        LoginActivity login = launch();
+        click(login, R.id.btn_regist);
+        click(login, R.id.btn_wxregist);
+        Intent intent = waitForStarted(login);
+        assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+        String wxuid = intent.getStringExtra("wxuid");
+        assertTrue(wxuid.length() > 20);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         type(register, R.id.edt_phone, phone);
         type(register, R.id.edit_requestcode, "小红");
@@ -86,8 +91,12 @@ public class LoginTest extends AppTest {
         Intent main = waitForStarted(register);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("2", AccountUtils.getUser(register).getUser_sex());
+        assertEquals(wxuid, stored(phone).get("wxuid"));
 
-        LoginActivity login = logIn(phone, "pass123");
+        login = launch();
+        click(login, R.id.btn_regist);
+        click(login, R.id.btn_wxregist);
+        // The same WeChat identity: logged straight in, not sent to register again
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
     }
 
