@@ -75,7 +75,7 @@ public class HomeApi {
             data.keySet().removeAll(Arrays.asList("user_password", "user_pay_pwd", "token"));
             data.putAll(card(user));
             data.put("user_type", number(user.get("user_type")));
-            data.put("photo", list(user.get("photo")));
+            data.put("photo", MatchmakerApi.photos(store, user));
             List<String> info = new ArrayList<>();
             for (String[] field : new String[][]{{"height", "cm"}, {"weight", "kg"}, {"occupation", ""}, {"monthly_income", ""}, {"user_address", ""}}) {
                 if (user.get(field[0]) != null && !"".equals(user.get(field[0]))) {
@@ -83,7 +83,7 @@ public class HomeApi {
                 }
             }
             data.put("self_info", info);
-            data.put("select_spouses_condition", new ArrayList<>());
+            data.put("select_spouses_condition", MatchmakerApi.conditionTags(store, user));
             List<Map<String, Object>> posts = rows(store.table("community"), "user_id", user.get("user_id"));
             data.put("community_content", posts.isEmpty() ? "" : posts.get(0).get("community_content"));
             data.put("community_img", posts.isEmpty() ? new ArrayList<>() : list(posts.get(0).get("photo")));

@@ -36,7 +36,7 @@ public class MatchmakerApi {
                 if (u != me && (nick(u).contains(keywords) || u.get("user_id").equals(keywords))) {
                     Map<String, Object> row = matchmaker(u);
                     row.put("user_lastlogin_time", time(u.get("user_lastlogin_time")));
-                    row.put("first_photo", first(photos(u)));
+                    row.put("first_photo", first(photos(s, u)));
                     List<Object> logos = new ArrayList<>();
                     List<Map<String, Object>> singles = singles(s, id(u), null);
                     row.put("lower_level_count", String.valueOf(singles.size()));
@@ -289,11 +289,9 @@ public class MatchmakerApi {
             data.putIfAbsent(state, "0");
         }
         data.put("age", age(u));
-        data.put("photo", photos(u));
+        data.put("photo", photos(s, u));
         data.put("self_info", tags(data, "age", "height", "weight", "education", "occupation", "monthly_income", "marital_status", "user_address"));
-        Map<String, Object> conditions = find(s, "partner_conditions", "user_id", id(u));
-        data.put("select_spouses_condition", conditions == null ? new ArrayList<>()
-                : tags(conditions, "age", "height", "weight", "education", "occupation", "monthly_income", "marital_status", "address"));
+        data.put("select_spouses_condition", conditionTags(s, u));
         data.put("chat_money", s.catalogue.get("chat_money"));
         data.put("wx_money", s.catalogue.get("wx_money"));
         data.put("my_type", MineApi.vipType(me) != 0 ? 1 : 0);
@@ -310,11 +308,14 @@ public class MatchmakerApi {
         return data;
     }
 
-    /** The given fields' values, blanks left out. */
+    /** The given fields' values, blanks left out; a marital code as the words the profile screens show. */
     private static List<Object> tags(Map<String, Object> fields, String... keys) {
         List<Object> tags = new ArrayList<>();
         for (String key : keys) {
             Object value = fields.get(key);
+            if (key.equals("marital_status") && value != null) {
+                value = value.equals("0") ? "未婚" : value.equals("1") ? "离异" : null;
+            }
             if (value != null && !value.toString().isEmpty()) {
                 tags.add(value);
             }
@@ -322,11 +323,22 @@ public class MatchmakerApi {
         return tags;
     }
 
-    /** The user's photos: a list, or URLs joined by ",". */
-    private static List<Object> photos(Map<String, Object> u) {
-        Object photo = u.get("photo");
-        return photo instanceof List ? new ArrayList<>((List<?>) photo)
-                : photo == null || photo.toString().isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(photo.toString().split(",")));
+    /** A user's stored partner conditions as tags. */
+    static List<Object> conditionTags(Store s, Map<String, Object> u) {
+        Map<String, Object> conditions = find(s, "partner_conditions", "user_id", id(u));
+        return conditions == null ? new ArrayList<>()
+                : tags(conditions, "age", "height", "weight", "education", "occupation", "monthly_income", "marital_status", "address");
+    }
+
+    /** The user's profile photos (MatchmakerMineApi's "user_photo" rows of ptype "1"), as URLs. */
+    static List<Object> photos(Store s, Map<String, Object> u) {
+        List<Object> photos = new ArrayList<>();
+        for (Map<String, Object> photo : rows(s, "user_photo", "user_id", id(u))) {
+            if (photo.get("ptype").equals("1")) {
+                photos.add(photo.get("photo_url"));
+            }
+        }
+        return photos;
     }
 
     /** The singles of a matchmaker's group, optionally of one sex, as their user records. */

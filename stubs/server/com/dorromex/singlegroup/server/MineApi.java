@@ -112,8 +112,8 @@ public class MineApi {
             if (conditions == null) {
                 conditions = new LinkedHashMap<>();
                 conditions.put("user_id", user.get("user_id"));
-                for (String code : new String[]{"age_code", "height_code", "weight_code", "monthly_income_code", "education_code"}) {
-                    conditions.put(code, -1);
+                for (String field : PARTNER_FIELDS) {
+                    conditions.put(field, field.endsWith("_code") ? (Object) (-1) : "");
                 }
                 store.table("partner_conditions").add(conditions);
             }

@@ -69,13 +69,15 @@ public class CircleTest extends FindAppTest {
     }
 
     @Test
-    public void areaTabLoadsWithoutProvince() throws Exception {
+    public void areaTabLoadsWithoutProvinceAndLikes() throws Exception {
         locate(30.0, 120.0);
         postBy(loggedInUser(newPhone(), "secret1"), "地区的动态");
         PredestinationCircleActivity circle = circle();
         click(circle, R.id.tv_myfriend);
         RecyclerView list = circle.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && text(row(list, 0), R.id.view_content).equals("地区的动态"));
+        row(list, 0).findViewById(R.id.iv_like).performClick();
+        waitFor(() -> text(row(list, 0), R.id.sum_good).equals("1"));
     }
 
     @Test

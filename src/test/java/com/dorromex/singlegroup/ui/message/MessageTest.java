@@ -277,12 +277,17 @@ public class MessageTest extends AppTest {
         click(chat, R.id.aliwx_chat_operation);
         Intent shop = waitForStarted(chat);
         assertEquals(friend.getUser_emchat_name(), shop.getStringExtra("user_emchat_name"));
+        // Left once before: the shop it was has stopped listening, so the gift is sent once
+        Robolectric.buildActivity(GiftListActivity.class, new Intent(shop).setClass(RuntimeEnvironment.getApplication(), GiftListActivity.class))
+                .setup().destroy();
         GiftListActivity gifts = open(GiftListActivity.class, shop);
         RecyclerView rv = gifts.findViewById(R.id.rv);
         row(rv, 1).performClick();
         gifts.findViewById(R.id.btn_send).performClick();
         settle(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
         settle(() -> "[礼物]玫瑰".equals(conversations(friend).getConversationList().get(0).getLatestContent()));
+        runDue();
+        assertEquals(1, conversations(friend).getConversationList().get(0).getMessages().size());
         Map<String, Object> record = server.store.table("gift_record").get(server.store.table("gift_record").size() - 1);
         assertEquals(friend.getUser_id(), record.get("to_user_id"));
         assertTrue(gifts.isFinishing());

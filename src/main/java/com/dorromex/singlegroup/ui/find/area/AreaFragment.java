@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.base.BaseFragment;
 import com.dorromex.singlegroup.net.OkGoRequest;
+import com.dorromex.singlegroup.ui.find.countrywide.CountryWideFragment;
 import com.dorromex.singlegroup.ui.find.countrywide.bean.CircleFriendsAdapter;
 import com.dorromex.singlegroup.ui.find.countrywide.bean.PostMessageBean;
 import com.dorromex.singlegroup.util.LocationUtils;
@@ -96,6 +97,7 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
                 ptr.autoRefresh(true);
             }
         }, 100);
+        adapter.setOnItemChildClickListener(CountryWideFragment.rowClicks(getActivity(), been));
     }
 
     // Resolves the coordinates to a province and loads the list for it

@@ -1,5 +1,6 @@
 package com.dorromex.singlegroup.ui.find.countrywide;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -89,15 +90,21 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
             }
         }, 100);
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(rowClicks(getActivity(), been));
+
+    }
+
+    /** A moments row's like (赞, with the count) and delete (删除, after 确定); the 地区 tab's rows use it too. */
+    public static BaseQuickAdapter.OnItemChildClickListener rowClicks(final FragmentActivity activity, final List<PostMessageBean> been) {
+        return new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_like:
                         HttpParams params = new HttpParams();
-                        params.put("token", AccountUtils.getUserToken(getActivity()), new boolean[0]);
+                        params.put("token", AccountUtils.getUserToken(activity), new boolean[0]);
                         params.put("community_id", been.get(position).getCommunity_id(), new boolean[0]);
-                        OkGoRequest.post("http://app.example/index.php/Api/CommunityLike/post_update", getActivity(), params, new StringCallback() {
+                        OkGoRequest.post("http://app.example/index.php/Api/CommunityLike/post_update", activity, params, new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
@@ -134,7 +141,7 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
                         break;
                     case R.id.tv_delete2:
 
-                        new CircleDialog.Builder(getActivity())
+                        new CircleDialog.Builder(activity)
                                 .setCanceledOnTouchOutside(false)
                                 .setCancelable(false)
                                 .setText("确定要删除该条动态吗?")
@@ -143,9 +150,9 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
                                     @Override
                                     public void onClick(View v) {
                                         HttpParams params = new HttpParams();
-                                        params.put("token", AccountUtils.getUserToken(getActivity()), new boolean[0]);
+                                        params.put("token", AccountUtils.getUserToken(activity), new boolean[0]);
                                         params.put("community_id", been.get(position).getCommunity_id(), new boolean[0]);
-                                        OkGoRequest.post("http://app.example/index.php/Api/Community/post_delete", getActivity(), params, new StringCallback() {
+                                        OkGoRequest.post("http://app.example/index.php/Api/Community/post_delete", activity, params, new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 try {
@@ -177,8 +184,7 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
 
 
             }
-        });
-
+        };
     }
 
     @Override

@@ -83,6 +83,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalDataCo
     PersonalDataBean bean;
     String user_id;
     String alias;
+    /** Whether this page opened the remark input: only that page applies its event. */
+    boolean remarking;
 
     @Override
     protected void loadViewLayout() {
@@ -99,6 +101,13 @@ public class PersonalDataActivity extends BaseActivity implements PersonalDataCo
         presenter.attachView(this);
         user_id = getIntent().getStringExtra("user_id");
         presenter.getUserInfo(user_id, getIntent().getStringExtra("user_emchat_name"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the remark input: its event, if it was submitted, came before this
+        remarking = false;
     }
 
     @Override
@@ -180,6 +189,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalDataCo
                             Intent input = new Intent(PersonalDataActivity.this, PersonalDetailInputActivity.class);
                             input.putExtra("type", 1);
                             input.putExtra("original", name.getText().toString());
+                            remarking = true;
                             startActivity(input);
                         } else {
                             complain();
@@ -231,7 +241,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalDataCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserDetailsEvent(UserDetailsEvent event) {
-        if (event.getType() == 1) {
+        if (event.getType() == 1 && remarking) {
             alias = event.getContent();
             presenter.addAlias(user_id, alias);
         }

@@ -39,6 +39,7 @@ public class GiftListActivity extends BaseActivity implements GiftListContract.V
     List<GiftBean> giftBeen = new ArrayList<>();
     GiftListContract.Present mPresent;
     GiftListAdapter giftListAdapter;
+    ChattingOperationCustomSample.MyBroadCastReceiver2 yBroadCastReceiver;
 
     @Override
     protected void loadViewLayout() {
@@ -56,7 +57,7 @@ public class GiftListActivity extends BaseActivity implements GiftListContract.V
         giftListAdapter.addHeaderView(headView);
         // Listens on the same "gift" action that sendPresentOnAnchorDetailPage broadcasts. The
         // chosen gift's image and name therefore also reach this receiver.
-        ChattingOperationCustomSample.MyBroadCastReceiver2 yBroadCastReceiver = new ChattingOperationCustomSample
+        yBroadCastReceiver = new ChattingOperationCustomSample
                 .MyBroadCastReceiver2();
         IntentFilter intentFilter = new IntentFilter("gift");
         registerReceiver(yBroadCastReceiver, intentFilter);
@@ -129,6 +130,7 @@ public class GiftListActivity extends BaseActivity implements GiftListContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(yBroadCastReceiver);
         mPresent.detachView();
     }
 

@@ -29,17 +29,18 @@ public class SingleDetailsTest extends MatchmakerAppTest {
     @Test
     public void showsTheProfileAndItsPhotos() throws Exception {
         LoginBean single = user();
-        stored(single).put("photo", "a.jpg,b.jpg");
+        post("Matchmaker/User/editUserInfo", "token", single.getToken(), "ptype", "2", "photo", "a.jpg,b.jpg");
         stored(single).put("occupation", "教师");
         user();
         SingleDetailsActivity page = open(single);
         assertEquals(single.getSecond_user_nick_name(), text(page.getWindow().getDecorView(), R.id.name));
         assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.layout_photos)).getChildCount());
         assertEquals("教师", ((android.widget.TextView) page.tf_personaldata.getChildAt(0)).getText().toString());
+        assertEquals("未婚", ((android.widget.TextView) page.tf_personaldata.getChildAt(1)).getText().toString());
         click(page, R.id.iv_morephotos);
         Intent photos = waitForStarted(page);
         assertEquals(LookHisPhotoActivity.class.getName(), photos.getComponent().getClassName());
-        assertEquals(Arrays.asList("a.jpg", "b.jpg"), photos.getStringArrayListExtra("photo"));
+        assertEquals(Arrays.asList(server.url() + "/a.jpg", server.url() + "/b.jpg"), photos.getStringArrayListExtra("photo"));
     }
 
     @Test

@@ -11,12 +11,16 @@ import com.dorromex.singlegroup.ui.home.HomeTest;
 import com.dorromex.singlegroup.ui.home.collect.HomeCollectFragment;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.mine.login.LoginBean;
+import com.dorromex.singlegroup.util.AccountUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static com.dorromex.singlegroup.ui.home.HomeTest.settle;
@@ -64,9 +68,12 @@ public class PersonalDataTest extends AppTest {
     }
 
     @Test
-    public void remarkIsKeptOnNextLoad() throws Exception {
+    public void remarkIsKeptOnNextLoadAndOnlyOnItsOwnProfile() throws Exception {
+        LoginBean first = loggedInUser(newPhone(), "secret1");
         LoginBean other = loggedInUser(newPhone(), "secret1");
         loggedInUser(newPhone(), "secret1");
+        // a profile opened earlier, still open below (as from a post's comment author)
+        PersonalDataActivity below = profile(first.getUser_id());
         PersonalDataActivity profile = profile(other.getUser_id());
         click(profile, R.id.imgright);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -79,6 +86,8 @@ public class PersonalDataTest extends AppTest {
         waitForToast("备注成功");
         assertEquals("老同学", name(profile));
         assertEquals("老同学", name(profile(other.getUser_id())));
+        assertEquals(first.getUser_nick_name(), name(below));
+        assertEquals(first.getUser_nick_name(), name(profile(first.getUser_id())));
     }
 
     @Test
@@ -113,9 +122,23 @@ public class PersonalDataTest extends AppTest {
     }
 
     @Test
-    public void myAlbumShowsOwnPhotos() throws Exception {
-        LoginBean me = loggedInUser(newPhone(), "secret1");
-        server.store.userById(me.getUser_id()).put("photo", "photo/1.png,photo/2.png");
+    public void profilePhotosAndPartnerConditionsShowOnProfileAndAlbum() throws Exception {
+        LoginBean other = loggedInUser(newPhone(), "secret1");
+        // saved as the matchmaker side's MyInfoActivity saves profile photos, and as 征友条件 saves
+        post("Matchmaker/User/editUserInfo", "token", other.getToken(), "ptype", "2", "photo", "photo/1.png,photo/2.png");
+        post("User/User/editUserSelectInfo", "token", other.getToken(), "marital_status", "0", "education", "本科");
+        loggedInUser(newPhone(), "secret1");
+        PersonalDataActivity profile = profile(other.getUser_id());
+        assertEquals(2, profile.layout_photos.getChildCount());
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < profile.tf_selection_standard.getChildCount(); i++) {
+            tags.add(((TextView) profile.tf_selection_standard.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("本科", "未婚"), tags);
+        click(profile, R.id.iv_morephotos);
+        assertEquals(2, shadowOf(profile).getNextStartedActivity().getStringArrayListExtra("photo").size());
+
+        AccountUtils.saveUserCache(profile, other);
         MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
         RecyclerView rv = album.findViewById(R.id.rv);
         settle(() -> rv.getAdapter().getItemCount() == 2);

@@ -87,6 +87,7 @@ public class ProfileTest extends AppTest {
     public void partnerConditionsAreSavedAndShownAgain() throws Exception {
         String id = loggedInUser(newPhone(), "secret").getUser_id();
         MyProfileActivity profile = open(1);
+        assertEquals("", text(profile, R.id.tv_jiaoyuchengdu));
         click(profile, R.id.ll_hunyin);
         pick("离异");
         click(profile, R.id.btnEdit);
