@@ -65,14 +65,12 @@ public class Platform {
             notInstalled(ACTION_USER_INFOR);
             return;
         }
+        SharedPreferences.Editor signIn = account().edit().putBoolean("authorised", true);
         if (!account().contains("userID")) {
-            account().edit().putString("userID", UUID.randomUUID().toString().replace("-", "")).apply();
+            signIn.putString("userID", UUID.randomUUID().toString().replace("-", ""));
         }
-        account().edit().putBoolean("authorised", true).apply();
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        signIn.apply();
+        answer(new Runnable() {
             @Override
             public void run() {
                 listener.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
@@ -85,15 +83,19 @@ public class Platform {
     }
 
     private void notInstalled(final int action) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        answer(new Runnable() {
             @Override
             public void run() {
                 listener.onError(Platform.this, action, new IllegalStateException(name + " client is not installed"));
             }
         });
+    }
+
+    /** Gives the listener, if one is set, its answer on the main thread. */
+    private void answer(Runnable answer) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(answer);
+        }
     }
 
     public static class ShareParams {

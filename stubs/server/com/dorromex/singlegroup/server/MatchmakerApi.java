@@ -333,10 +333,8 @@ public class MatchmakerApi {
     /** The user's profile photos (MatchmakerMineApi's "user_photo" rows of ptype "1"), as URLs. */
     static List<Object> photos(Store s, Map<String, Object> u) {
         List<Object> photos = new ArrayList<>();
-        for (Map<String, Object> photo : rows(s, "user_photo", "user_id", id(u))) {
-            if (photo.get("ptype").equals("1")) {
-                photos.add(photo.get("photo_url"));
-            }
+        for (Map<String, Object> photo : MatchmakerMineApi.photos(s, u, "1")) {
+            photos.add(photo.get("photo_url"));
         }
         return photos;
     }

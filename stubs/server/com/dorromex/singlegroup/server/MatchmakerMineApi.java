@@ -46,13 +46,7 @@ public class MatchmakerMineApi {
             data.put("wei_code", me.get("wei_code") == null ? "" : me.get("wei_code"));
             data.put("user_logo", me.get("second_user_logo") == null ? "" : me.get("second_user_logo"));
             data.put("user_logo_state", 0);
-            List<Object> photos = new ArrayList<>();
-            for (Map<String, Object> photo : rows(s, "user_photo", "user_id", id(me))) {
-                if (photo.get("ptype").equals(r.param("ptype"))) {
-                    photos.add(photo);
-                }
-            }
-            data.put("photo", photos);
+            data.put("photo", photos(s, me, r.param("ptype")));
             return ok("", data);
         });
         server.on("Matchmaker/User/editUserInfo", r -> {
@@ -242,6 +236,17 @@ public class MatchmakerMineApi {
             row.put(key, source.get(key));
         }
         return row;
+    }
+
+    /** A user's "user_photo" rows of one ptype. */
+    static List<Map<String, Object>> photos(Store s, Map<String, Object> user, String ptype) {
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (Map<String, Object> photo : rows(s, "user_photo", "user_id", id(user))) {
+            if (photo.get("ptype").equals(ptype)) {
+                photos.add(photo);
+            }
+        }
+        return photos;
     }
 
     private static List<Map<String, Object>> rows(Store s, String table, String field, Object value) {
