@@ -220,6 +220,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
+    /** Whether the next page has been asked for and has not answered yet. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void disableLoadMoreIfNotFullPage() {
         mCheckFullPage = true;
     }

@@ -80,6 +80,12 @@ public class MatchmakerHomeFragment extends BaseFragment implements MatchmakerHo
                 p = 1;
                 presenter.lists(p);
             }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // A refresh waits until a pending load-more reply has arrived.
+                return !adapter.isLoading() && super.checkCanDoRefresh(frame, content, header);
+            }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
