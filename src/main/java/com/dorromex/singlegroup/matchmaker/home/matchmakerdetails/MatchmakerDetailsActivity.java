@@ -216,6 +216,7 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
                 view_woman.setVisibility(View.INVISIBLE);
                 ptr.autoRefresh(true);
                 singleGroupBeans.clear();
+                adapter.notifyDataSetChanged();
             }
         });
         //女
@@ -230,12 +231,16 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
                 view_woman.setVisibility(View.VISIBLE);
                 ptr.autoRefresh(true);
                 singleGroupBeans.clear();
+                adapter.notifyDataSetChanged();
             }
         });
         //加入单身团
         tv_join.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (matchmakerDetailsBean == null) {
+                    return;
+                }
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", AccountUtils.getUserToken(MatchmakerDetailsActivity.this));
                 httpParams.put("type", 1);
@@ -333,12 +338,14 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // A missing or empty single_group on any page ends load-more and clears the local list, so
-        // the empty view shows.
+        // A missing or empty single_group on any page ends load-more; on page 1 it also clears the
+        // local list, so the empty view shows.
         if (bean.getSingle_group() == null || bean.getSingle_group() == null || bean.getSingle_group().size() == 0) {
             adapter.loadMoreEnd();
-            singleGroupBeans.clear();
-            adapter.setEmptyView(R.layout.empty_layout);
+            if (p == 1) {
+                singleGroupBeans.clear();
+                adapter.setEmptyView(R.layout.empty_layout);
+            }
             adapter.notifyDataSetChanged();
         } else {
             // Page 1 replaces the list and later pages append to it; the adapter gets the same
@@ -385,6 +392,9 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
                 break;
             case R.id.layout_tochat://发送消息
                 type = 1;
+                if (matchmakerDetailsBean == null) {
+                    break;
+                }
                 // A friend (flag 1) goes straight to the chat screen. Anyone else is shown the
                 // paid-contact panel, and the chat opens only after a successful reward.
                 if (matchmakerDetailsBean.getIs_friend() == 1) {
