@@ -201,7 +201,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             }
         });
 
