@@ -264,6 +264,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 llSex.setBackgroundResource(R.drawable.shape_mine_sex_woman);
             }
 
+            layout_photos.removeAllViews();
             int size = bean.getPhoto().size();
             if (size > 0) {
                 layout_hisphoto.setVisibility(View.VISIBLE);
@@ -388,7 +389,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageview:
-                if (bean.getUser_logo_thumb().toString().length() > 0) {
+                if (bean != null && bean.getUser_logo_thumb().toString().length() > 0) {
                     Intent intent3 = new Intent(RewardDetailsActivity.this, LookBigImgActivity.class);
                     List<PhotoEntity> photoList = new ArrayList<>();
                     PhotoEntity entity = new PhotoEntity();
@@ -404,6 +405,9 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 }
                 break;
             case R.id.iv_morephotos:
+                if (bean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(RewardDetailsActivity.this, LookHisPhotoActivity.class);
                 intent2.putStringArrayListExtra("photo", (ArrayList<String>) bean.getPhoto());
                 startActivity(intent2);
@@ -414,6 +418,9 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 startActivity(intent1);
                 break;
             case R.id.layout_lookwx:
+                if (bean == null) {
+                    break;
+                }
                 //查看微信
                 dashangType = 2;
                 if (bean.getChat() == 1) {
@@ -442,6 +449,9 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 });
                 break;
             case R.id.tv_join:
+                if (bean == null) {
+                    break;
+                }
                 //邀请加入单身团
                 HttpParams params1 = new HttpParams();
                 params1.put("token", AccountUtils.getUserToken(this));
@@ -457,6 +467,9 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 });
                 break;
             case R.id.layout_tochat:
+                if (bean == null) {
+                    break;
+                }
                 //直接聊天
                 if (bean.getIs_friend() == 1) {
                     String userId = bean.getSecond_user_emchat_name();
