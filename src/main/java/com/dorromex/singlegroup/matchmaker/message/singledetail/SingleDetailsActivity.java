@@ -287,6 +287,7 @@ public class SingleDetailsActivity extends BaseActivity implements SingleDetails
             // No photos hides the whole row. More than five shows only the first five thumbnails,
             // and five or fewer shows one each.
             int p = bean.getPhoto().size();
+            layout_photos.removeAllViews();
             if (p <= 0) {
                 layout_hisphoto.setVisibility(View.GONE);
             } else {
