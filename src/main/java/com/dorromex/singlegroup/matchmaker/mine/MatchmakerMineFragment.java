@@ -1,5 +1,6 @@
 package com.dorromex.singlegroup.matchmaker.mine;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -218,6 +219,7 @@ public class MatchmakerMineFragment extends BaseFragment implements MatchmakerMi
                 // still run afterwards.
                 progressDialog.setCancelable(true);
                 progressDialog.show();
+                final Activity activity = getActivity();
                 // The core is built for the user's second IM account name, and that session is the
                 // one logged out.
                 mIMCore = YWAPI.createIMCore(AccountUtils.getUser(getActivity()).getSecond_user_emchat_name(), Constants.APPKEY);
@@ -228,19 +230,19 @@ public class MatchmakerMineFragment extends BaseFragment implements MatchmakerMi
                     public void onSuccess(Object... objects) {
                         // Login runs only after logout succeeds. If logout fails, its error is
                         // shown and no login is attempted.
-                        YWIMKit mIMKit = YWAPI.getIMKitInstance(AccountUtils.getUser_BaichuanName(getActivity()), Constants.APPKEY);
+                        YWIMKit mIMKit = YWAPI.getIMKitInstance(AccountUtils.getUser_BaichuanName(activity), Constants.APPKEY);
                         IYWLoginService loginService = mIMKit.getLoginService();
-                        YWLoginParam loginParam = YWLoginParam.createLoginParam(AccountUtils.getUser_BaichuanName(getActivity()), AccountUtils.getUser_BaichuanPass(getActivity()));
+                        YWLoginParam loginParam = YWLoginParam.createLoginParam(AccountUtils.getUser_BaichuanName(activity), AccountUtils.getUser_BaichuanPass(activity));
                         loginService.login(loginParam, new IWxCallback() {
                             @Override
                             public void onSuccess(Object... results) {
                                 // MainActivity is started with type 3 once the login succeeds.
                                 Intent intent = new Intent(context, MainActivity.class);
                                 intent.putExtra("type", 3);
-                                startActivity(intent);
+                                activity.startActivity(intent);
                                 // The dialog and toasts are posted to the UI thread because these
                                 // IM callbacks are not assumed to arrive on it.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         progressDialog.dismiss();
@@ -255,7 +257,7 @@ public class MatchmakerMineFragment extends BaseFragment implements MatchmakerMi
 
                             @Override
                             public void onError(int errCode, String errorMessage) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtils.showShortToast(errorMessage + "错误码：" + errCode);
@@ -274,7 +276,7 @@ public class MatchmakerMineFragment extends BaseFragment implements MatchmakerMi
 
                     @Override
                     public void onError(int i, String s) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToast(s + "错误码：" + i);
