@@ -110,6 +110,12 @@ public class IExamineFragment extends BaseFragment implements IExamineContract.V
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void onEmpty() {
         if (ptr != null) {
             ptr.refreshComplete();
