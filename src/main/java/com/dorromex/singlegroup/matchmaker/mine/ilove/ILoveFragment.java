@@ -62,6 +62,10 @@ public class ILoveFragment extends BaseFragment implements ILoveContract.View {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Resetting p to 1 makes showData replace the list instead of appending.
                 p = 1;
                 presenter.lists(p, 1);
