@@ -64,6 +64,14 @@ public class ILovePresenter implements ILoveContract.Presenter {
 
                 mView.showData(list.getData());
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null) {
+                    mView.onNetError();
+                }
+            }
         });
     }
 
