@@ -109,6 +109,12 @@ public class AccountIncomeActivity extends BaseActivity implements AccountIncome
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic() {
 
     }
