@@ -101,6 +101,7 @@ public class AccountList2Activity extends BaseActivity implements AccountListCon
             // Reload from the first page so the new account is shown.
             p=1;
             lists=new ArrayList<>();
+            adapter.setNewData(lists);
             presenter.lists(p);
         }
 
