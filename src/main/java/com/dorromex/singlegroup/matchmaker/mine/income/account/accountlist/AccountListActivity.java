@@ -109,6 +109,7 @@ public class AccountListActivity extends BaseActivity implements AccountListCont
             // Reload from the first page so the new account is shown.
             p=1;
             lists=new ArrayList<>();
+            adapter.setNewData(lists);
             presenter.lists(p);
         }
 
@@ -300,8 +301,8 @@ public class AccountListActivity extends BaseActivity implements AccountListCont
                         })
                         .show();
 
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Returning true consumes the long click.
+                return true;
             }
         });
     }
