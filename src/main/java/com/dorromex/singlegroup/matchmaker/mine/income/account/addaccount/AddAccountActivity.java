@@ -213,6 +213,14 @@ public class AddAccountActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tvGetCode != null) {
+            tvGetCode.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs once per second on tvGetCode. seconds is decremented first, so the first label shows 59
      * and the last shows 1. At zero the label returns to "发送验证码" and the counter goes back to 60
