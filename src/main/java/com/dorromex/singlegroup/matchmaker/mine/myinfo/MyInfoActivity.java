@@ -59,6 +59,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +146,12 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View,
         GridLayoutManager layoutManage = new GridLayoutManager(ctx, 3);
         rvList.setLayoutManager(layoutManage);
         rvList.addItemDecoration(new SpaceItemDecoration(5));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -248,6 +255,12 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View,
                                         @Override
                                         public void onFailure(PutObjectRequest request, ClientException clientException,
                                                               ServiceException serviceException) {
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    progressDialog.dismiss();
+                                                }
+                                            });
                                             ToastUtils.showShortToast("头像修改失败");
                                         }
                                     });
@@ -337,7 +350,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View,
 
                 } else {
                     //点击查看原图
-                    if (!mAdapter.getData().get(position).getId().contains("000")) {
+                    if (!mAdapter.getData().get(position).getId().startsWith("000")) {
                         PhotoUploadDialog dialog = new PhotoUploadDialog(MyInfoActivity.this,"查看原图","删除");
                         dialog.setPhotoUpListener(new PhotoUploadDialog.PhotoUpLisenter() {
                             @Override
@@ -475,7 +488,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View,
                     // The photo list still holds the add tile here, so it counts toward the size.
                     // For example, 3 server photos plus the tile give 4, which allows up to 6
                     // picks.
-                    takePhoto.onPickMultiple(10 - infoBean.getPhoto().size());
+                    takePhoto.onPickMultiple(num + 1 - infoBean.getPhoto().size());
                     takePhoto.setTakePhotoOptions(builder.create());
                 }
             }
@@ -629,13 +642,14 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View,
                 final String path = result.getImages().get(0).getOriginalPath();
                 FileInputStream fis = new FileInputStream(path);
                 final Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         iv_touxiang.setImageBitmap(bitmap);
                     }
                 });
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
