@@ -73,21 +73,15 @@ public class MineInfoInputActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
-                try {
-                    // The check uses the trimmed text, but the untrimmed text is what gets posted.
-                    if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-                        ToastUtils.showShortToast("昵称不能为空");
-                    } else {
-                        // Decoding turns '+' into a space and %XX escapes into characters. For
-                        // example, "a%20b" is posted as "a b".
-                        EventBus.getDefault().post(new InfoEvent(type, URLDecoder.decode(etContent.getText().toString(),"utf-8")));
-
-                    }
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
+                // The check uses the trimmed text, but the untrimmed text is what gets posted.
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
+                    ToastUtils.showShortToast("昵称不能为空");
+                } else {
+                    // The typed text is posted exactly as entered.
+                    EventBus.getDefault().post(new InfoEvent(type, etContent.getText().toString()));
+                    // The screen closes only after a value was posted.
+                    finish();
                 }
-                // This runs on every path, so the screen also closes after the empty-input toast.
-                finish();
                 break;
 
         }
