@@ -77,14 +77,10 @@ public class MineDetailInputActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
-                try {
-                    // The text is URL-decoded, so "+" becomes a space. It is posted together with
-                    // type so receivers can tell which field it belongs to.
-                    EventBus.getDefault().post(new InputEvent(type,
-                            URLDecoder.decode(etContent.getText().toString(),"utf-8")));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                // The text is posted as typed, together with
+                // type so receivers can tell which field it belongs to.
+                EventBus.getDefault().post(new InputEvent(type,
+                        etContent.getText().toString()));
                 finish();
                 break;
         }
