@@ -112,6 +112,12 @@ public class MySingleActivity extends BaseActivity implements MySingleContract.V
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic() {
 
         ptr.setPtrHandler(new PtrDefaultHandler() {
