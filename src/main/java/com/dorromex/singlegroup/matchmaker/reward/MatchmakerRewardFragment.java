@@ -109,6 +109,7 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
                 if (FastClickUtil.isFastDoubleClick()) {
                     return;
                 }
+                final RewardBean item = been.get(position);
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", AccountUtils.getUserToken(context));
                 httpParams.put("id", been.get(position).getId());
@@ -121,9 +122,9 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
                         super.onSuccess(bean, call, response);
                         if (bean.getStatus() == 1){
                             Intent intent = new Intent(context, RewardDetailsActivity.class);
-                            // position is read again when the response arrives, not when the click
-                            // happened.
-                            intent.putExtra("id",been.get(position).getId());
+                            // The item is taken when the click happened, not when the response
+                            // arrives.
+                            intent.putExtra("id",item.getId());
                             startActivity(intent);
                         }else{
                             ToastUtils.showShortToast(bean.getInfo());
@@ -144,7 +145,8 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
         ptr.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptr.autoRefresh(true);
+                if (ptr != null)
+                    ptr.autoRefresh(true);
             }
         }, 100);
         iv_push.setOnClickListener(new View.OnClickListener() {
@@ -177,6 +179,7 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
         // load-more is stopped.
         if (p == 1) {//第一页为空
             been.clear();
+            adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (p > 1) {
             adapter.loadMoreEnd();
@@ -233,5 +236,8 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
+        adapter = null;
     }
 }
