@@ -187,6 +187,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         switch (view.getId()) {
             case R.id.iv_like:
 
+                if (circleDetail == null) {
+                    break;
+                }
                 progressDialog.show();
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", AccountUtils.getUserToken(ctx));
