@@ -109,15 +109,16 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
         OkGo.post(OkGoRequest.toServer(path)).tag(context).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s1, Call call, Response response) {
+                String sheng = "";
                 try {
                     JSONObject jsonObject = new JSONObject(s1);
                     JSONObject result2 = jsonObject.getJSONObject("result");
                     JSONObject result = result2.getJSONObject("addressComponent");
-                    String sheng = result.getString("province");
-                    presenter.lists(p, sheng,1);
+                    sheng = result.getString("province");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                presenter.lists(p, sheng,1);
             }
         });
     }
