@@ -54,6 +54,9 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<PostMessageBean, Base
         }
         String id= AccountUtils.getUser(context).getUser_id();
         if(id.equals(item.getUser_id())){
+            helper.getView(R.id.layout_zan_pinglun).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_time).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_guanggao).setVisibility(View.GONE);
             helper.getView(R.id.tv_delete).setVisibility(View.GONE);
             helper.getView(R.id.tv_delete2).setVisibility(View.VISIBLE);
             helper.getView(R.id.layout_item).setOnClickListener(new View.OnClickListener() {
