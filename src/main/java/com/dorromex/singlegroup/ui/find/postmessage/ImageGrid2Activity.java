@@ -24,7 +24,7 @@ public class ImageGrid2Activity extends BaseActivity {
         // Adds the grid fragment only when the fragment manager finds nothing under TAG.
         if (getSupportFragmentManager().findFragmentByTag(TAG) == null)
             getSupportFragmentManager().beginTransaction().add(R.id.fl_cotainer,
-                    new ImageGrid2Fragment()).commit();
+                    new ImageGrid2Fragment(), TAG).commit();
     }
 
     @Override
