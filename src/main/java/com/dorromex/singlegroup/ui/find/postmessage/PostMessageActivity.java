@@ -531,7 +531,8 @@ public class PostMessageActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(videoPath)) {
                         retriever.setDataSource(videoPath);
                         // The thumbnail comes from a frame of the video. When no frame is
-                        // returned, videoThumb is left unchanged.
+                        // returned, videoThumb is cleared.
+                        videoThumb = null;
                         Bitmap bitmap = retriever.getFrameAtTime();
                         if (bitmap != null) {
                             //初始化声明sdcard卡内文件夹路径及文件名，建立一个file对象
@@ -629,6 +630,17 @@ public class PostMessageActivity extends BaseActivity {
             case R.id.ll_address:
                 requestPermission();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (retriever != null) {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 }
