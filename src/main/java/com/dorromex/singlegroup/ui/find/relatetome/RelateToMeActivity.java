@@ -207,7 +207,7 @@ public class RelateToMeActivity extends BaseActivity implements RelateToMeContra
                         })
                         .show();
 
-                return false;
+                return true;
             }
         });
 
