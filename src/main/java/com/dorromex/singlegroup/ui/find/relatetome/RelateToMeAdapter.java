@@ -42,12 +42,18 @@ public class RelateToMeAdapter extends BaseQuickAdapter<RelateToMeBean, BaseView
                 helper.getView(R.id.tv_comment_content).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_comment_content,item.getComment_content());
                 break;
+            default:
+                helper.getView(R.id.iv_zan).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_comment_content).setVisibility(View.GONE);
+                break;
 
         }
 
 
         if(!TextUtils.isEmpty(item.getCommunity_image_url())){
             ImageView iv_community_image=helper.getView(R.id.iv_community_image);
+            iv_community_image.setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_community_content).setVisibility(View.GONE);
             XImage.loadImage(iv_community_image,item.getCommunity_image_url());
         }else{
             helper.getView(R.id.iv_community_image).setVisibility(View.GONE);
