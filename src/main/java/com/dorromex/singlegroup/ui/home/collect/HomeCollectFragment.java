@@ -83,7 +83,7 @@ public class HomeCollectFragment extends BaseFragment implements HomeCollectCont
         ptr.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptr.autoRefresh(true);
+                if (ptr != null) ptr.autoRefresh(true);
             }
         }, 100);
 
@@ -139,6 +139,6 @@ public class HomeCollectFragment extends BaseFragment implements HomeCollectCont
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) unbinder.unbind();
     }
 }
