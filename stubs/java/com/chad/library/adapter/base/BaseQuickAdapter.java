@@ -225,6 +225,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
+    /** The page asked for failed; the next bind of the last items asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     public void disableLoadMoreIfNotFullPage() {
         mCheckFullPage = true;
     }

@@ -113,6 +113,11 @@ public class HomeAllFragment extends BaseFragment implements HomeAllContract.Vie
 
     @Override
     public void onNetError() {
+        if (p > 1) {
+            p--;
+            adapter.loadMoreFail();
+            return;
+        }
         onEmpty();
     }
 
