@@ -181,6 +181,8 @@ public class MoreDynamicActivity extends BaseActivity implements MoreDynamicCont
                                                         }else {
                                                             been.remove(position);
                                                             adapter.notifyDataSetChanged();
+                                                            page = 1;
+                                                            presenter.lists(page, getIntent().getStringExtra("user_id"));
                                                         }
                                                     } else {
                                                         ToastUtils.showLongToastSafe(jsonObject.optString("info"));
