@@ -178,6 +178,10 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
 
     @Override
     protected void onDestroy() {
+        showPopWindowHandler.removeMessages(0);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         mPresent.detachView();
         super.onDestroy();
     }
@@ -225,7 +229,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                     if (parent.getCount() == (position + 1)) {//最后一项
                         PreferencesUtils.putString(SearchActivity.this, "search_history", "");
                         list.clear();
-                        adapter.notifyDataSetChanged();
+                        ((ArrayAdapter) parent.getAdapter()).notifyDataSetChanged();
                     } else {
                         // setText runs the TextWatcher synchronously, so key_words already holds
                         // the chosen entry when startSearch reads it.
