@@ -26,11 +26,13 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApplyBean, BaseVi
         XImage.loadImage((CircleImageView) helper.getView(R.id.circle_header), item.getUser_logo_thumb());
         helper.setText(R.id.tv_nickname, item.getUser_nick_name());
         helper.setText(R.id.tv_msg, item.getFriend_apply_msg());
-        // Only state 0 changes the button's label and background here. Other states leave whatever
-        // the layout supplies.
+        // State 0 shows "已同意" on the grey background; any other state the layout's "同意".
         if (item.getFriend_state() == 0) {
             helper.setText(R.id.btn_apply, "已同意");
             helper.getView(R.id.btn_apply).setBackground(mContext.getResources().getDrawable(R.drawable.btn_friendapply_ignore));
+        } else {
+            helper.setText(R.id.btn_apply, "同意");
+            helper.getView(R.id.btn_apply).setBackgroundResource(R.color.colorPrimary);
         }
         // Every tap, whatever the state, posts a type 1 DataSynEvent carrying this application's
         // id on the default EventBus. What happens next is up to its subscribers.
