@@ -178,11 +178,13 @@ int mCurrentCounter=0;
             mCurrentCounter = adapter.getData().size();
             adapter.loadMoreComplete();
         }else {
-            // Null or empty data on any page ends load-more and clears the whole list.
+            // Null or empty data ends load-more; on page 1 it also clears the list.
             adapter.loadMoreEnd();
-            lists.clear();
-            adapter.setNewData(lists);
-            adapter.setEmptyView(R.layout.empty_layout);
+            if (p==1){
+                lists.clear();
+                adapter.setNewData(lists);
+                adapter.setEmptyView(R.layout.empty_layout);
+            }
         }
     }
 
