@@ -215,7 +215,8 @@ public class AdvertActivity extends BaseActivity implements LiJiGuangContract.Vi
                 adapter.setNewData(lists);
                 adapter.setEmptyView(R.layout.empty_layout);
             } else if (lists != null && adapter != null && page > 1) {
-                adapter.loadMoreEnd();
+                page--;
+                adapter.loadMoreFail();
             }
         }else if (type == 5 || type == 6){
             if (lists != null && adapter2 != null && page == 1) {
@@ -223,7 +224,8 @@ public class AdvertActivity extends BaseActivity implements LiJiGuangContract.Vi
                 adapter2.setNewData(lists);
                 adapter2.setEmptyView(R.layout.empty_layout);
             } else if (lists != null && adapter2 != null && page > 1) {
-                adapter2.loadMoreEnd();
+                page--;
+                adapter2.loadMoreFail();
             }
         }
     }
