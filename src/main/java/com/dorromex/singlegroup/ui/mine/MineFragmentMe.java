@@ -1,7 +1,9 @@
 package com.dorromex.singlegroup.ui.mine;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,6 +142,7 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
     Intent intent;
     boolean isVip = false, isEnvelopeClosed = false;
     String avatarPath;
+    ColorStateList qdTextColors;
 
     /**
      * Views are bound before the presenter is attached, so any callback reaching initUserInfo
@@ -149,6 +152,7 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
     public View getLayout(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_mine, null);
         unbinder = ButterKnife.bind(this, root);
+        qdTextColors = tv_qd.getTextColors();
         presenter = new MinePresenter(context);
         presenter.attachView(this);
         return root;
@@ -190,6 +194,8 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
             tv_qd.setClickable(false);
         } else {
             tv_qd.setText("签到(送狗粮)");
+            tv_qd.setTextColor(qdTextColors);
+            tv_qd.setClickable(true);
         }
         tv_authstate.setText(mineUserInfoBean.getAuth_state());
         tv_user_self_state.setText(mineUserInfoBean.getUser_self_state());
@@ -203,7 +209,7 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
         }
         tv_vip_state.setText(mineUserInfoBean.getVip_state());
         //刷新滚动广告
-        if (notifyDatas.size() != mineUserInfoBean.getNotice().size()) {
+        if (!notifyDatas.equals(mineUserInfoBean.getNotice())) {
             notifyDatas.clear();
             notifyDatas.addAll(mineUserInfoBean.getNotice());
             marqueeFactory.setData(notifyDatas);
@@ -308,10 +314,14 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
                 loginService.login(loginParam, new IWxCallback() {
                     @Override
                     public void onSuccess(Object... arg0) {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         intent = new Intent(context, MatchmakerMainActivity.class);
                         intent.putExtra("type", 3);
                         startActivity(intent);
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 pd.dismiss();
@@ -328,7 +338,11 @@ public class MineFragmentMe extends BaseFragment implements MineContract.View {
                     @Override
                     public void onError(final int i, final String s) {
                         Log.i("yunwang", "111" + s + "错误码：" + i);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToast(s + "错误码：" + i);
