@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         new AlertDialog.Builder(LoginActivity.this)
                 .setMessage(message)
                 .setPositiveButton("确定", onClickListener)
-                .setNegativeButton("关闭", onClickListener)
+                .setNegativeButton("关闭", null)
                 .create()
                 .show();
     }
