@@ -110,6 +110,14 @@ public class FindPwdActivity extends BaseActivity implements FindPwdContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
         progressDialog.show();
     }
