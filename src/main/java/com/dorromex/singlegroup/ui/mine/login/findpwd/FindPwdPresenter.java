@@ -53,6 +53,8 @@ public class FindPwdPresenter implements FindPwdContract.Presenter {
                     if (bean.getStatus() == 1) {
                         view.back();
                         ToastUtils.showShortToast(bean.getInfo());
+                    } else {
+                        ToastUtils.showShortToast(bean.getInfo());
                     }
                 }
 
