@@ -107,6 +107,10 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
             ptr.refreshComplete();
         }
         if (lists == null || list == null || list.size() == 0) {
+            if (p == 1 && lists != null) {
+                lists.clear();
+                adapter.setNewData(lists);
+            }
             adapter.loadMoreEnd();
             adapter.setEmptyView(R.layout.empty_layout);
 
