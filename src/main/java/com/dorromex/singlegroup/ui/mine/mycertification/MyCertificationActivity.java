@@ -179,6 +179,7 @@ public class MyCertificationActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        progressDialog.hide();
                         ToastUtils.showShortToast("加载错误");
                     }
 
