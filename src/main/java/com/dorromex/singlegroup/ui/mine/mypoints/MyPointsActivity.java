@@ -130,8 +130,11 @@ public class MyPointsActivity extends BaseActivity implements MyPointsContract.V
 
         if (lists == null || list == null || list.size() == 0){
             adapter.loadMoreEnd();
-            lists.clear();
-            adapter.setEmptyView(R.layout.empty_layout);
+            if (p == 1){
+                lists.clear();
+                adapter.setNewData(lists);
+                adapter.setEmptyView(R.layout.empty_layout);
+            }
             return;
         }
 
