@@ -309,6 +309,7 @@ public class BasicProfileFragment extends BaseFragment {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(editText, 0);
+                        timer.cancel();
                     }
                 }, 300);
 
@@ -654,6 +655,7 @@ public class BasicProfileFragment extends BaseFragment {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(editText, 0);
+                        timer.cancel();
                     }
                 }, 300);
 
@@ -688,10 +690,14 @@ public class BasicProfileFragment extends BaseFragment {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(editText, 0);
+                        timer.cancel();
                     }
                 }, 300);
 
                 break;
+        }
+        if (view.getId() != R.id.ll_nicheng && view.getId() != R.id.ll_wechat && view.getId() != R.id.ll_qq) {
+            timer.cancel();
         }
     }
 
