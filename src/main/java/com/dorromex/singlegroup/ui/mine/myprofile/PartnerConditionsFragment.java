@@ -186,6 +186,9 @@ public class PartnerConditionsFragment extends BaseFragment {
             R.id.ll_dizhi, R.id.ll_hunyin, R.id.ll_jiaoyuchengdu, R.id.ll_maifangqingkuang, R.id.ll_maicheqingkuang,
             R.id.ll_hejiu, R.id.ll_xiyan, R.id.ll_xiangxiaohai, R.id.ll_zhiye})
     public void onViewClicked(View view) {
+        if (partnerConditionsBean == null) {
+            return;
+        }
 
 
         switch (view.getId()) {
@@ -504,7 +507,9 @@ public class PartnerConditionsFragment extends BaseFragment {
             }
             tv_diZhi.setText(sb.toString());
 
-            partnerConditionsBean.setAddress(sb.toString());
+            if (partnerConditionsBean != null) {
+                partnerConditionsBean.setAddress(sb.toString());
+            }
 
         }
     }
