@@ -23,6 +23,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     Context context;
     int basicUpdateStatus;
     int partnerUpdateStatus;
+    private int pendingRequests;
 
     public ProfilePresenter(Context context) {
         this.context = context;
@@ -42,6 +43,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     @Override
     public void updateInfo(BasicProfileBean basicProfileBean, PartnerConditionsBean partnerConditionsBean) {
         mView.showLoading();
+        pendingRequests = 2;
 
         updateBasicProfile(basicProfileBean);
         updatePartnerConditions(partnerConditionsBean);
@@ -60,6 +62,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             public void onSuccess(LazyResponse<UpdateAvatorBean> bean, Call call, Response response) {
                 super.onSuccess(bean, call, response);
 
+                if (bean.getStatus() != 1 || bean.getData() == null) {
+                    mView.hideLoading();
+                    ToastUtils.showShortToast(bean.getInfo());
+                    return;
+                }
                 Log.e("TAG","执行成功："+bean.getData().getUser_logo());
                 mView.hideLoading();
                 ToastUtils.showShortToast(bean.getInfo());
@@ -114,7 +121,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             public void onSuccess(LazyResponse<BasicProfileBean> been, Call call, Response response) {
                 super.onSuccess(been, call, response);
                 basicUpdateStatus = been.getStatus();
-                updateLoginBean(basicProfileBean);
+                if (basicUpdateStatus == 1) {
+                    updateLoginBean(basicProfileBean);
+                }
                 doAfterSuccess();
             }
 
@@ -165,6 +174,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (--pendingRequests <= 0) {
+                    mView.hideLoading();
+                }
 
                 if (mView != null)
                     mView.onNetError();
@@ -218,6 +230,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             basicUpdateStatus = 0;
             partnerUpdateStatus = 0;
         }
-        mView.hideLoading();
+        if (--pendingRequests <= 0) {
+            mView.hideLoading();
+        }
     }
 }
