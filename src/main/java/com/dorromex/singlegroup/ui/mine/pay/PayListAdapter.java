@@ -30,12 +30,14 @@ public class PayListAdapter extends BaseQuickAdapter<PaymentDataBean,BaseViewHol
         // A null or empty name hides the name TextView instead of showing blank text.
         if(name!=null&&!TextUtils.isEmpty(name)){
             tv_name.setText(name);
+            tv_name.setVisibility(View.VISIBLE);
         }else{
             tv_name.setVisibility(View.GONE);
         }
 
         if(desc!=null&&!TextUtils.isEmpty(desc)){
             tv_desc.setText(desc);
+            tv_desc.setVisibility(View.VISIBLE);
         }else{
             tv_desc.setVisibility(View.GONE);
         }
