@@ -107,7 +107,7 @@ public class PayPresenter implements PayContract.Presenter {
 
     private void getUPpayData(HttpParams httpParams) {
         // Only status 1 reaches the view, and only the tn field of UPBean is passed on. Any other
-        // status produces no view call and no message.
+        // status shows the server's message.
         OkGoRequest.post("https://api.example/Api/YinLian/yinLianPay", context, httpParams, new JsonCallback<LazyResponse<UPBean>>() {
 
             @Override
@@ -115,6 +115,8 @@ public class PayPresenter implements PayContract.Presenter {
                 super.onSuccess(upBeanLazyResponse, call, response);
                 if (upBeanLazyResponse.getStatus() == 1) {
                     view.upPay(upBeanLazyResponse.getData().getTn());
+                } else {
+                    ToastUtils.showShortToast(upBeanLazyResponse.getInfo());
                 }
             }
 
@@ -162,9 +164,14 @@ public class PayPresenter implements PayContract.Presenter {
             @Override
             public void onSuccess(LazyResponse<WXBean> wxBeanLazyResponse, Call call, Response response) {
                 super.onSuccess(wxBeanLazyResponse, call, response);
-                // The data object goes to view.wxPay without looking at the response status.
+                // The data object goes to view.wxPay only when the status is 1; otherwise the
+                // server's message is shown.
                 WXBean wxBean=wxBeanLazyResponse.getData();
-                view.wxPay(wxBean);
+                if (wxBeanLazyResponse.getStatus() == 1) {
+                    view.wxPay(wxBean);
+                } else {
+                    ToastUtils.showShortToast(wxBeanLazyResponse.getInfo());
+                }
             }
 
             @Override
