@@ -46,13 +46,12 @@ public class NoAddImagePublishAdapter extends BaseAdapter {
     @Override
 
     public Object getItem(int position) {
-        // A full list maps positions one to one. Otherwise slot 0 is treated as extra and
-        // positions shift by one. For example, with 3 images, position 1 gives item 0 and position
-        // 0 gives null.
+        // Positions map one to one onto the list, as in getView. An out-of-range position
+        // gives null.
         if (mDataList != null && mDataList.size() == CustomConstants.MAX_IMAGE_SIZE) {
             return mDataList.get(position);
-        } else if (mDataList != null && position - 1 >= 0 && position <= mDataList.size()) {
-            return mDataList.get(position - 1);
+        } else if (mDataList != null && position >= 0 && position < mDataList.size()) {
+            return mDataList.get(position);
         }
         return null;
     }
