@@ -411,6 +411,9 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
 
                 break;
             case R.id.layout_dashang:
+                if (matchmakerDetailsBean == null) {
+                    break;
+                }
                 layout_dashang2_big.setVisibility(View.VISIBLE);
                 type = 2;
                 break;
