@@ -94,6 +94,12 @@ public class PushOfferActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic() {
         layout_offer1.setSelected(true);
         // This is the request publish sends later. Each handler below adds or overwrites one key
