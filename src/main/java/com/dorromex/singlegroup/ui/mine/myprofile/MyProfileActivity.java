@@ -119,6 +119,9 @@ public class MyProfileActivity extends BaseActivity implements ProfileContract.V
                 finish();
                 break;
             case R.id.btnEdit:
+                if (partnerConditionsFragment.getPartnerConditionsBean() == null) {
+                    break;
+                }
                 presenter.updateInfo(basicProfileFragment.getBasicProfileBean(), partnerConditionsFragment.getPartnerConditionsBean());
                 break;
             case R.id.ll_touxiang:
