@@ -99,6 +99,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         timeCountUtil=new TimeCountUtil(this, 60000L, 1000L, btnGetPhoneCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btnLeft, R.id.btn_get_phone_code, R.id.btn_regist,R.id.image_account_del,R.id.tv_agreement,R.id.btn_regist_next})
     public void onClick(View view) {
         switch (view.getId()) {

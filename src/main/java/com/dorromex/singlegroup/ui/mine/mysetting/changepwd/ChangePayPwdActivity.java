@@ -52,6 +52,14 @@ public class ChangePayPwdActivity extends BaseActivity implements ChangePayPwdCo
         timeCountUtil = new TimeCountUtil(this, 60000, 1000, btnGetPhoneCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btnLeft,R.id.btn_commit, R.id.btn_get_phone_code})
     public void onClick(View view) {
         switch (view.getId()) {
