@@ -114,7 +114,11 @@ public class VipChargPresent implements RechargeContract.VipPresenter{
             public void onSuccess(LazyResponse<WXBean> wxBeanLazyResponse, Call call, Response response) {
                 super.onSuccess(wxBeanLazyResponse, call, response);
                 WXBean wxBean = wxBeanLazyResponse.getData();
-                view.wxPay(wxBean);
+                if (wxBeanLazyResponse.getStatus() == 1) {
+                    view.wxPay(wxBean);
+                } else {
+                    ToastUtils.showShortToast(wxBeanLazyResponse.getInfo());
+                }
             }
 
             @Override
