@@ -187,6 +187,8 @@ public class MyNoteActivity extends BaseActivity implements MyNoteContract.View 
                                                                 }else{
                                                                     been.remove(position);
                                                                     adapter.notifyDataSetChanged();
+                                                                    pageIndex = 1;
+                                                                    presenter.lists(pageIndex);
                                                                 }
                                                             } else {
                                                                 ToastUtils.showLongToastSafe(jsonObject.optString("info"));
