@@ -125,13 +125,13 @@ public class NearbyPeopleActivity extends BaseActivity implements NearbyPeopleCo
     }
 
     /**
-     * Both buttons get the same listener, so closing the dialog also requests the permission.
+     * Only 确定 requests the permission; 关闭 just closes the dialog.
      */
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton("确定", okListener)
-                .setNegativeButton("关闭", okListener)
+                .setNegativeButton("关闭", null)
                 .create()
                 .show();
     }
