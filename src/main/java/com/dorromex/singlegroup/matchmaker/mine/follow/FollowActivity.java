@@ -128,6 +128,10 @@ public class FollowActivity extends BaseActivity implements FollowContract.View 
             ptr.refreshComplete();
         }
         if (lists == null || list == null || list.size() == 0) {
+            if (p == 1 && lists != null) {
+                lists.clear();
+                adapter.setNewData(lists);
+            }
             adapter.loadMoreEnd();
             adapter.setEmptyView(R.layout.empty_layout);
             return;
