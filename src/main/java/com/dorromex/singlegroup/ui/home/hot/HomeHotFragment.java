@@ -90,7 +90,7 @@ public class HomeHotFragment extends BaseFragment implements HomeHotContract.Vie
         ptr.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptr.autoRefresh(true);
+                if (ptr != null) ptr.autoRefresh(true);
             }
         }, 100);
     }
@@ -151,7 +151,7 @@ public class HomeHotFragment extends BaseFragment implements HomeHotContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) unbinder.unbind();
     }
 
 
