@@ -113,6 +113,12 @@ public class ExamineIFragment extends BaseFragment implements ExamineIContract.V
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void onEmpty() {
         if (ptr != null)
             ptr.refreshComplete();

@@ -44,6 +44,12 @@ public class IncomeDetailsActivity extends BaseActivity implements IncomeDetails
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic() {
         mPresenter = new IncomeDetailsPresenter(this);
         mPresenter.attachView(this);
