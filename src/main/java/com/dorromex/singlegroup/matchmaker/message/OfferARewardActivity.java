@@ -105,6 +105,10 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
         ptr.setPtrHandler(new PtrDefaultHandler() {
                               @Override
                               public void onRefreshBegin(PtrFrameLayout frame) {
+                                  if (adapter.isLoading()) {
+                                      ptr.refreshComplete();
+                                      return;
+                                  }
                                   p = 1;
                                   presenter.lists(p);
                               }

@@ -82,6 +82,10 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Resetting to page 1 makes showData clear the old items instead of appending to
                 // them.
                 p = 1;

@@ -83,6 +83,10 @@ public class RecommendActivity extends BaseActivity implements RecommendContract
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Resetting to 1 makes showData replace the rows rather than append to them.
                 page = 1;
                 presenter.mySingleGroup(page, getIntent().getStringExtra("id"));

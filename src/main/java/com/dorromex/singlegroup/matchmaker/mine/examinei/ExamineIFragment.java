@@ -58,6 +58,10 @@ public class ExamineIFragment extends BaseFragment implements ExamineIContract.V
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p=1;
                 presenter.lists(p,2);
             }

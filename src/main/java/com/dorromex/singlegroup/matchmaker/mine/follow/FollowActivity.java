@@ -66,6 +66,10 @@ public class FollowActivity extends BaseActivity implements FollowContract.View 
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p, 3);
             }

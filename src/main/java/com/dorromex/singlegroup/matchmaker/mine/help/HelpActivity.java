@@ -52,6 +52,10 @@ public class HelpActivity extends BaseActivity implements HelpContract.View {
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p);
             }

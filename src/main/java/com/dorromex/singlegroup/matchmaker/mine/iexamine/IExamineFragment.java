@@ -56,6 +56,10 @@ public class IExamineFragment extends BaseFragment implements IExamineContract.V
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p, 1);
 

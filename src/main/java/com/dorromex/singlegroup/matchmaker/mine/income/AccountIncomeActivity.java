@@ -68,6 +68,10 @@ public class AccountIncomeActivity extends BaseActivity implements AccountIncome
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // p back to 1 makes showData clear the rows and refresh the header totals.
                 p = 1;
                 mPresenter.mySugarPlumRecord(p, 0);

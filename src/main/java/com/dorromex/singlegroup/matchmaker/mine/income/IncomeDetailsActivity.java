@@ -64,6 +64,10 @@ public class IncomeDetailsActivity extends BaseActivity implements IncomeDetails
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // p back to 1 makes showData replace the rows instead of appending.
                 p = 1;
                 mPresenter.mySugarPlumRecord(p, 1);

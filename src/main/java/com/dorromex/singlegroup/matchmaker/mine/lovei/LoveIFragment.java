@@ -56,6 +56,10 @@ public class LoveIFragment extends BaseFragment implements LoveIContract.View {
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 page = 1;
                 presenter.lists(page,2);
             }

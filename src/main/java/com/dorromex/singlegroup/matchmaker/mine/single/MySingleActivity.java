@@ -123,6 +123,10 @@ public class MySingleActivity extends BaseActivity implements MySingleContract.V
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Refresh always restarts from page 1.
                 p = 1;
                 presenter.mySingleGroup(p);

@@ -67,6 +67,10 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 if (location == null) {
                     presenter.lists( p, "",1);
@@ -146,7 +150,7 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
 
     @Override
     public void onEmpty() {
-
+        adapter.loadMoreEnd();
     }
 
     @Override

@@ -67,6 +67,10 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p, "", 0);
             }
@@ -210,7 +214,7 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
 
     @Override
     public void onEmpty() {
-
+        adapter.loadMoreEnd();
     }
 
     @Override

@@ -84,6 +84,10 @@ public class MyNoteActivity extends BaseActivity implements MyNoteContract.View 
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 pageIndex = 1;
                 presenter.lists(pageIndex);
             }

@@ -231,6 +231,10 @@ public class NearbyPeopleActivity extends BaseActivity implements NearbyPeopleCo
             ptr.setPtrHandler(new PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
+                    if (nearbyPeopleAdapter.isLoading()) {
+                        ptr.refreshComplete();
+                        return;
+                    }
                     // Back to page 1 so showData replaces the list.
                     p = 1;
                     nearbyPeoplePresenter.getNearbyPeopleLists(p, String.valueOf(AccountUtils.getMyLng()), String.valueOf(AccountUtils.getMyLat()));

@@ -88,6 +88,10 @@ public class RelateToMeActivity extends BaseActivity implements RelateToMeContra
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p);
             }

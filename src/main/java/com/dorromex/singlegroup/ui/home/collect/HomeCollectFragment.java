@@ -63,6 +63,10 @@ public class HomeCollectFragment extends BaseFragment implements HomeCollectCont
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.home_page(p, 3, "临沂");
             }

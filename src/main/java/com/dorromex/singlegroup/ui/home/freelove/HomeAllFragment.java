@@ -56,6 +56,10 @@ public class HomeAllFragment extends BaseFragment implements HomeAllContract.Vie
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.home_page(p, 1, "临沂");
             }

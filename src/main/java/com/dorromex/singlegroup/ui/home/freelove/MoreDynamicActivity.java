@@ -85,6 +85,10 @@ public class MoreDynamicActivity extends BaseActivity implements MoreDynamicCont
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 page = 1;
                 presenter.lists(page, getIntent().getStringExtra("user_id"));
             }

@@ -72,6 +72,10 @@ public class HomeHotFragment extends BaseFragment implements HomeHotContract.Vie
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.home_page(p,2,"临沂");
             }

@@ -96,6 +96,10 @@ int mCurrentCounter=0;
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p=1;
                 presenter.lists(p);
             }

@@ -115,6 +115,10 @@ public class MyFriendFragment extends BaseFragment implements MyFriendContract.V
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p);
             }

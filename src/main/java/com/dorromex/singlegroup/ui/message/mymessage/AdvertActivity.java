@@ -113,6 +113,10 @@ public class AdvertActivity extends BaseActivity implements LiJiGuangContract.Vi
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (type == 2 ? adapter.isLoading() : adapter2 != null && adapter2.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 page = 1;
                 presenter.advert(page, type);
             }

@@ -115,6 +115,10 @@ public class FootPrintActivity extends BaseActivity implements FootPrintContract
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (footPrintAdapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Refresh goes back to page 1 so that showData clears the old rows before adding
                 // new ones.
                 p = 1;

@@ -63,6 +63,10 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p);
             }

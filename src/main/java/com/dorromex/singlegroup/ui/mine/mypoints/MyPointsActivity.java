@@ -75,6 +75,10 @@ public class MyPointsActivity extends BaseActivity implements MyPointsContract.V
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p=1;
                 presenter.lists(p);
             }

@@ -69,6 +69,10 @@ public class PairActivity extends BaseActivity implements PairContract.View{
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Resetting p before the request makes showData clear the list instead of
                 // appending.
                 p=1;

@@ -62,6 +62,10 @@ public class IAddFragment extends BaseFragment implements IAddContract.View {
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 p = 1;
                 presenter.lists(p, 1);
             }

@@ -113,6 +113,10 @@ public class AccountList2Activity extends BaseActivity implements AccountListCon
         ptr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (adapter.isLoading()) {
+                    ptr.refreshComplete();
+                    return;
+                }
                 // Pull-to-refresh always restarts from page 1, and showData then replaces the list
                 // instead of appending.
                 p=1;
