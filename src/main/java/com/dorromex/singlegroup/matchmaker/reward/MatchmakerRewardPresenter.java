@@ -65,6 +65,13 @@ public class MatchmakerRewardPresenter implements MatchmakerRewardContract.Prese
                         }
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (mView != null)
+                            mView.onNetError();
+                    }
+
                 });
     }
 }

@@ -54,6 +54,13 @@ public class ExamineIPresenter implements ExamineIContract.Presenter {
                 else
                     mView.showData(list.getData());
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null)
+                    mView.onNetError();
+            }
         });
     }
 

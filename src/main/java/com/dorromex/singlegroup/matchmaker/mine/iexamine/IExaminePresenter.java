@@ -55,6 +55,13 @@ public class IExaminePresenter implements IExamineContract.Presenter {
                 }
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null)
+                    mView.onNetError();
+            }
+
         });
     }
 

@@ -56,6 +56,14 @@ public class AccountIncomePresenter implements AccountIncomeContract.Presenter {
                 // Every success, empty or not, reaches showData; there is no onEmpty path here.
                 mView.showData(list.getData());
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null) {
+                    mView.onNetError();
+                }
+            }
         });
     }
 

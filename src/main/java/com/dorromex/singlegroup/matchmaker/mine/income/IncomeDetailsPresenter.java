@@ -59,6 +59,14 @@ public class IncomeDetailsPresenter implements IncomeDetailsContract.Presenter {
                 }
                 mView.showData(bean.data);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if(mView!=null){
+                    mView.onNetError();
+                }
+            }
         });
 
     }

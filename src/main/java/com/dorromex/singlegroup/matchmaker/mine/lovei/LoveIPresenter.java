@@ -54,6 +54,14 @@ public class LoveIPresenter implements LoveIContract.Presenter {
                     mView.showData(listLazyResponse.getData());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null){
+                    mView.onNetError();
+                }
+            }
         });
     }
 }

@@ -124,6 +124,12 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
                 }
                 presenter.lists(p, sheng,1);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onNetError();
+            }
         });
     }
 
@@ -155,6 +161,12 @@ public class AreaFragment extends BaseFragment implements AreaContract.View {
 
     @Override
     public void onNetError() {
-
+        if (ptr != null) {
+            ptr.refreshComplete();
+        }
+        if (p > 1) {
+            p--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -59,6 +59,14 @@ public class AreaPresenter implements AreaContract.Presenter{
                     mView.showData(listLazyResponse.getData());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if(mView!=null){
+                    mView.onNetError();
+                }
+            }
         });
     }
 }

@@ -219,6 +219,12 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
 
     @Override
     public void onNetError() {
-
+        if (ptr != null) {
+            ptr.refreshComplete();
+        }
+        if (p > 1) {
+            p--;
+            adapter.loadMoreFail();
+        }
     }
 }

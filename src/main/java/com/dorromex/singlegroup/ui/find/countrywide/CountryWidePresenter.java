@@ -58,6 +58,14 @@ public class CountryWidePresenter implements CountryWideContract.Presenter{
                     mView.showData(listLazyResponse.getData());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if(mView!=null){
+                    mView.onNetError();
+                }
+            }
         });
     }
 }

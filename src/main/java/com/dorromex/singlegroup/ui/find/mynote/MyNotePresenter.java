@@ -41,6 +41,14 @@ public class MyNotePresenter implements MyNoteContract.Presenter {
                 }
                 mView.showData(list.getData());
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null) {
+                    mView.onNetError();
+                }
+            }
         });
     }
 

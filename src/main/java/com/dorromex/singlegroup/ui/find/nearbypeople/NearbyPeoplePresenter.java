@@ -66,8 +66,9 @@ public class NearbyPeoplePresenter implements NearbyPeopleContract.Presenter {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // Failure only shows a toast; no view method is called.
+                // Failure shows a toast and lets the view stop its refresh or load-more.
                 ToastUtils.showShortToastSafe("网络连接异常,请稍后重试");
+                view.onNetError();
             }
         });
     }

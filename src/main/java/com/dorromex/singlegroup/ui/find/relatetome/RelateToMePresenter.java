@@ -43,6 +43,13 @@ public class RelateToMePresenter implements RelateToMeContract.Presenter {
                 } else {
                     mView.showData(list.getData());}
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null)
+                    mView.onNetError();
+            }
         });
 
     }

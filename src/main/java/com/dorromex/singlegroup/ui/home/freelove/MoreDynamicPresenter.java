@@ -48,6 +48,9 @@ public class MoreDynamicPresenter implements MoreDynamicContract.Presenter {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShortToast(e.getMessage());
+                if (mView != null) {
+                    mView.onNetError();
+                }
             }
         });
     }

@@ -166,7 +166,13 @@ public class FootPrintActivity extends BaseActivity implements FootPrintContract
 
     @Override
     public void onNetError() {
-
+        if (ptr != null) {
+            ptr.refreshComplete();
+        }
+        if (p > 1) {
+            p--;
+            footPrintAdapter.loadMoreFail();
+        }
     }
 
     @Override

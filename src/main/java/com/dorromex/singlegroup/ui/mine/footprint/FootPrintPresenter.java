@@ -55,9 +55,9 @@ public class FootPrintPresenter implements FootPrintContract.Presenter{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // Only a toast is shown here. The view is not called, so showData and its
-                // refreshComplete do not run on errors.
+                // A toast is shown and the view stops its refresh or load-more.
                 ToastUtils.showShortToastSafe("网络连接异常,请稍后重试");
+                view.onNetError();
             }
         });
     }

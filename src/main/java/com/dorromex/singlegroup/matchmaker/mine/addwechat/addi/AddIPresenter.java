@@ -54,6 +54,13 @@ public class AddIPresenter implements AddIContract.Presenter {
                 } else
                     mView.showData(listLazyResponse.getData());
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null)
+                    mView.onNetError();
+            }
         });
     }
 }
