@@ -40,7 +40,7 @@ public class MatchmakerHomeFragment extends BaseFragment implements MatchmakerHo
     PtrLayout ptr;
     /**
      * Current page, starting at 1. Refresh resets it to 1. onEmpty and onNetError read it to
-     * decide between clearing the list and only ending load-more.
+     * decide between clearing the list and ending or retrying load-more.
      */
     int p = 1;
     @BindView(R.id.rv)
@@ -182,13 +182,14 @@ public class MatchmakerHomeFragment extends BaseFragment implements MatchmakerHo
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // Same handling as onEmpty: the page number decides between clearing and ending load-more.
+        // Page 1 is cleared as in onEmpty; a failed later page is stepped back and asked again.
         if (lists != null && adapter != null && p == 1) {
             lists.clear();
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

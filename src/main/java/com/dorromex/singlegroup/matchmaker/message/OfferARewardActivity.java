@@ -305,14 +305,15 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
 
         }
 
-        // Same handling as onEmpty: page 1 empties the list, later pages only stop load-more.
+        // Page 1 is emptied as in onEmpty; a failed later page is stepped back and asked again.
         if (been != null && adapter != null && p == 1) {
             been.clear();
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
 
         } else if (been != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -70,8 +70,8 @@ Context context;
                if(mView==null){
                    return;
                }
-               // Request errors are reported through onEmpty, not onNetError.
-               mView.onEmpty();
+               // Request errors are reported through onNetError.
+               mView.onNetError();
            }
        });
 

@@ -191,7 +191,8 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
     }
 
     /**
-     * Stops the refresh first, then treats a failure like an empty result for the current page.
+     * Stops the refresh first, then treats a failure on page 1 like an empty result; a failed
+     * later page is stepped back and asked again.
      */
     @Override
     public void onNetError() {
@@ -206,7 +207,8 @@ public class MatchmakerRewardFragment extends BaseFragment implements Matchmaker
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -267,7 +267,7 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // On page 1 an empty or failed result clears the list and shows the empty view; on later
+        // On page 1 an empty result clears the list and shows the empty view; on later
         // pages it only ends load-more and keeps the rows already shown.
         if (this.singleGroupBeans != null && adapter != null && p == 1) {
             this.singleGroupBeans.clear();
@@ -285,15 +285,16 @@ public class MatchmakerDetailsActivity extends BaseActivity implements Matchmake
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // Same page rule as onEmpty: a failure on page 1 empties the list, a failure on a later
-        // page only stops load-more.
+        // A failure on page 1 empties the list as in onEmpty. A failed load-more is stepped back
+        // and asked again; a failed quit request, also reported here, leaves paging alone.
         if (this.singleGroupBeans != null && adapter != null && p == 1) {
             this.singleGroupBeans.clear();
             adapter.setNewData(this.singleGroupBeans);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (this.singleGroupBeans != null) {
-            if (adapter != null && p > 1) {
-                adapter.loadMoreEnd();
+            if (adapter != null && p > 1 && adapter.isLoading()) {
+                p--;
+                adapter.loadMoreFail();
             }
         }
     }

@@ -198,12 +198,13 @@ public class RecommendActivity extends BaseActivity implements RecommendContract
     public void onNetError() {
         if (ptr != null)
             ptr.refreshComplete();
-        // Failure handling matches onEmpty: page 1 clears and later pages stop loading more.
+        // Page 1 clears as in onEmpty; a failed later page is stepped back and asked again.
         if (lists != null && adapter != null && page == 1) {
             lists.clear();
             adapter.setNewData(lists);
         } else if (lists != null && adapter != null && page > 1) {
-            adapter.loadMoreEnd();
+            page--;
+            adapter.loadMoreFail();
         }
     }
 

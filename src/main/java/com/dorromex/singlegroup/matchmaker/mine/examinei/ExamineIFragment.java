@@ -145,7 +145,8 @@ public class ExamineIFragment extends BaseFragment implements ExamineIContract.V
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         }else if (been != null && adapter!=null&&p>1){
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
 
     }

@@ -172,7 +172,8 @@ public class FollowActivity extends BaseActivity implements FollowContract.View 
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -138,7 +138,8 @@ public class HelpActivity extends BaseActivity implements HelpContract.View {
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
 
     }

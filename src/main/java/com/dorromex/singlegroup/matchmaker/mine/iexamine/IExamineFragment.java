@@ -143,7 +143,8 @@ public class IExamineFragment extends BaseFragment implements IExamineContract.V
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
 
     }

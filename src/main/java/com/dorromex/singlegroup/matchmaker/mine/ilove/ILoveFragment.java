@@ -147,7 +147,8 @@ public class ILoveFragment extends BaseFragment implements ILoveContract.View {
 
     @Override
     public void onNetError() {
-        // Errors are handled the same way as an empty result.
+        // Page 1 errors are handled the same way as an empty result; a failed later page is
+        // stepped back and asked again.
         if (ptr != null) {
             ptr.refreshComplete();
         }
@@ -161,7 +162,8 @@ public class ILoveFragment extends BaseFragment implements ILoveContract.View {
 
         } else if (been != null && adapter != null && p > 1) {
 
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -166,7 +166,8 @@ public class AccountIncomeActivity extends BaseActivity implements AccountIncome
 
     @Override
     public void onNetError() {
-        // Errors are handled the same way as an empty result.
+        // Page 1 errors are handled the same way as an empty result; a failed later page is
+        // stepped back and asked again.
         if (ptr != null) {
             ptr.refreshComplete();
         }
@@ -180,7 +181,8 @@ public class AccountIncomeActivity extends BaseActivity implements AccountIncome
 
         } else if (been != null && adapter != null && p > 1) {
 
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -151,7 +151,8 @@ public class IncomeDetailsActivity extends BaseActivity implements IncomeDetails
 
     @Override
     public void onNetError() {
-        // Errors are handled the same way as an empty result.
+        // Page 1 errors are handled the same way as an empty result; a failed later page is
+        // stepped back and asked again.
         if (ptr != null) {
             ptr.refreshComplete();
         }
@@ -165,7 +166,8 @@ public class IncomeDetailsActivity extends BaseActivity implements IncomeDetails
 
         } else if (been != null && adapter != null && p > 1) {
 
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -130,7 +130,8 @@ public class LoveIFragment extends BaseFragment implements LoveIContract.View {
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && page > 1){
-            adapter.loadMoreEnd();
+            page--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -222,13 +222,15 @@ public class MySingleActivity extends BaseActivity implements MySingleContract.V
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // A network error on page 1 clears the grid. On a later page it only stops load-more.
+        // A network error on page 1 clears the grid. A failed later page is stepped back and
+        // asked again.
         if (lists != null && adapter != null && p == 1) {
             lists.clear();
             adapter.setNewData(lists);
         } else if (lists != null && adapter != null && p > 1) {
 
-                adapter.loadMoreEnd();
+                p--;
+                adapter.loadMoreFail();
 
         }
     }

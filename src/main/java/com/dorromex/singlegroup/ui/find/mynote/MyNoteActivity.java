@@ -247,7 +247,8 @@ public class MyNoteActivity extends BaseActivity implements MyNoteContract.View 
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         }else if (been != null && adapter != null && pageIndex>1){
-            adapter.loadMoreEnd();
+            pageIndex--;
+            adapter.loadMoreFail();
         }
     }
 

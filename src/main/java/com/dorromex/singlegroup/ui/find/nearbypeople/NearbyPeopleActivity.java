@@ -189,13 +189,14 @@ public class NearbyPeopleActivity extends BaseActivity implements NearbyPeopleCo
         if (ptr != null) {
             ptr.refreshComplete();
         }
-        // Same handling as onEmpty.
+        // Page 1 as in onEmpty; a failed later page is stepped back and asked again.
         if (lists != null && nearbyPeopleAdapter != null && p == 1) {
             lists.clear();
             nearbyPeopleAdapter.setNewData(lists);
             nearbyPeopleAdapter.setEmptyView(R.layout.empty_layout);
         } else if(lists!=null&&nearbyPeopleAdapter!=null &&p>1){
-            nearbyPeopleAdapter.loadMoreEnd();
+            p--;
+            nearbyPeopleAdapter.loadMoreFail();
         }
 
     }

@@ -277,7 +277,8 @@ public class RelateToMeActivity extends BaseActivity implements RelateToMeContra
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -136,7 +136,8 @@ public class HomeCollectFragment extends BaseFragment implements HomeCollectCont
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

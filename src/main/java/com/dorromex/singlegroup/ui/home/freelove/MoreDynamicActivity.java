@@ -230,7 +230,8 @@ public class MoreDynamicActivity extends BaseActivity implements MoreDynamicCont
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && page > 1) {
-            adapter.loadMoreEnd();
+            page--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -148,7 +148,8 @@ public class HomeHotFragment extends BaseFragment implements HomeHotContract.Vie
             adapter.setEmptyView(R.layout.empty_layout);
             return;
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -159,8 +159,10 @@ int mCurrentCounter=0;
             lists.clear();
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
-        }else if (lists!=null&&adapter!=null&&p>1){
-            adapter.loadMoreEnd();
+        }else if (lists!=null&&adapter!=null&&p>1&&adapter.isLoading()){
+            // Only a failed load-more steps back; a failed review (also reported here) does not.
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -192,7 +192,8 @@ public class MyFriendFragment extends BaseFragment implements MyFriendContract.V
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (lists != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -159,7 +159,8 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
             return;
         }
 
-        adapter.loadMoreEnd();
+        p--;
+        adapter.loadMoreFail();
     }
 
     @Override

@@ -190,14 +190,15 @@ public class MyPointsActivity extends BaseActivity implements MyPointsContract.V
             ptr.refreshComplete();
         }
 
-        // Same handling as onEmpty: a failed first page clears the list, and a failed later page
-        // only ends load more.
+        // A failed first page clears the list as in onEmpty, and a failed later page is stepped
+        // back and asked again.
         if (lists != null && adapter != null && p == 1){
             lists.clear();
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         }else if(lists != null && adapter != null && p > 1){
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -156,7 +156,8 @@ public class PairActivity extends BaseActivity implements PairContract.View{
             adapter.setNewData(lists);
             adapter.setEmptyView(R.layout.empty_layout);
         }else if(lists!=null&&adapter!=null&&p>1){
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -138,7 +138,8 @@ public class AddIFragment extends BaseFragment implements AddIContract.View {
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
     }
 

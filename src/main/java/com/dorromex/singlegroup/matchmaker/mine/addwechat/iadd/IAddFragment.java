@@ -140,7 +140,8 @@ public class IAddFragment extends BaseFragment implements IAddContract.View {
             adapter.setNewData(been);
             adapter.setEmptyView(R.layout.empty_layout);
         } else if (been != null && adapter != null && p > 1) {
-            adapter.loadMoreEnd();
+            p--;
+            adapter.loadMoreFail();
         }
 
     }

@@ -254,7 +254,7 @@ public class AccountList2Activity extends BaseActivity implements AccountListCon
 
     @Override
     public void onNetError() {
-        // Handled the same way as onEmpty: page 1 is emptied and later pages end load-more.
+        // Page 1 is emptied as in onEmpty; a failed later page is stepped back and asked again.
         if (ptr != null) {
             ptr.refreshComplete();
         }
@@ -268,7 +268,8 @@ public class AccountList2Activity extends BaseActivity implements AccountListCon
         }else {
             if (this.lists!=null&&adapter!=null){
                 if (p>1){
-                    adapter.loadMoreEnd();
+                    p--;
+                    adapter.loadMoreFail();
                 }
             }
         }

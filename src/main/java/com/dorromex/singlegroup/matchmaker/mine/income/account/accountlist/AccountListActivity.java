@@ -363,7 +363,7 @@ public class AccountListActivity extends BaseActivity implements AccountListCont
 
     @Override
     public void onNetError() {
-        // Handled the same way as onEmpty: page 1 is emptied and later pages end load-more.
+        // Page 1 is emptied as in onEmpty; a failed later page is stepped back and asked again.
         if (ptr != null) {
             ptr.refreshComplete();
         }
@@ -377,7 +377,8 @@ public class AccountListActivity extends BaseActivity implements AccountListCont
         }else {
             if (this.lists!=null&&adapter!=null){
                 if (p>1){
-                    adapter.loadMoreEnd();
+                    p--;
+                    adapter.loadMoreFail();
                 }
             }
         }
