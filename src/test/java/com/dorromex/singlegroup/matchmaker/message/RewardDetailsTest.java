@@ -1,6 +1,7 @@
 package com.dorromex.singlegroup.matchmaker.message;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.MatchmakerAppTest;
@@ -42,5 +43,20 @@ public class RewardDetailsTest extends MatchmakerAppTest {
         confirm();
         assertEquals(poster.getSecond_user_emchat_name(), waitForStarted(page).getStringExtra("target"));
         assertEquals("0", stored(me).get("sugar_plum"));
+    }
+
+    @Test
+    public void payingForTheWechatIdShowsEachPhotoOnce() throws Exception {
+        LoginBean poster = user();
+        post("Matchmaker/User/editUserInfo", "token", poster.getToken(), "ptype", "2", "photo", "a.jpg,b.jpg");
+        String task = postReward(poster);
+        wallet(user(), 30);
+        RewardDetailsActivity page = start(RewardDetailsActivity.class, "id", task);
+        waitFor(() -> page.bean != null);
+        click(page, R.id.layout_lookwx);
+        click(page, R.id.layout_selelct3);
+        confirm();
+        waitFor(() -> page.bean.getChat() == 1);
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.layout_photos)).getChildCount());
     }
 }

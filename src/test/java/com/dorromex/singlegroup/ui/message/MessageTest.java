@@ -18,6 +18,7 @@ import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.fundamental.widget.refreshlist.PullToRefreshListView;
 import com.alibaba.mobileim.ui.WxChattingActvity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.ui.custorm.CustormConversationFragment;
@@ -216,12 +217,31 @@ public class MessageTest extends AppTest {
         befriend(second, me, false);
         ((PtrLayout) applies.findViewById(R.id.ptr)).autoRefresh(true);
         settle(() -> "小红".equals(text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_nickname)));
+        assertEquals("同意", text(row(rv, 0), R.id.btn_apply));
         row(rv, 0).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
         List<?> left = (List<?>) post("User/Friend/get_apply_friends_list", "token", me.getToken()).get("data");
         assertEquals(1, left.size());
         assertEquals(0, ((List<?>) post("User/Friend/get_user_friend_list", "token", second.getToken()).get("data")).size());
+    }
+
+    @Test
+    public void anEmptySecondPageKeepsTheFullFirstOne() throws Exception {
+        LoginBean[] applicants = new LoginBean[10];
+        for (int i = 0; i < 10; i++) {
+            applicants[i] = loggedInUser(newPhone(), "secret1");
+        }
+        LoginBean me = loggedInUser(newPhone(), "secret1");
+        for (LoginBean applicant : applicants) {
+            befriend(applicant, me, false);
+        }
+        RecyclerView rv = open(FriendApplyActivity.class, new Intent()).findViewById(R.id.rv);
+        row(rv, 0);
+        rv.scrollToPosition(9);
+        row(rv, 9);
+        settle(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).isLoading());
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.MatchmakerMainActivity;
+import com.dorromex.singlegroup.server.Store;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.message.mymessage.SysMessageListActivity;
 import com.dorromex.singlegroup.ui.mine.myprofile.MyProfileActivity;
@@ -16,15 +17,20 @@ import com.dorromex.singlegroup.widget.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppTest {
 
     private String phone;
+    private ActivityController<MainActivity> controller;
 
     /** Logs in, then opens the Mine tab (type 3, as the matchmaker side switches back) and waits for the user's info. */
     private MainActivity mine() throws Exception {
@@ -33,7 +39,8 @@ public class MineTest extends AppTest {
             loggedInUser(phone, "secret");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
         waitFor(() -> ("账号:" + phone).equals(text(main, R.id.tv_username)));
         return main;
     }
@@ -65,6 +72,17 @@ public class MineTest extends AppTest {
         MainActivity again = mine();
         assertEquals("已签到", text(again, R.id.tv_qiandao));
         assertFalse(again.findViewById(R.id.tv_qiandao).isClickable());
+    }
+
+    @Test
+    public void signInOpensAgainTheNextDay() throws Exception {
+        MainActivity main = mine();
+        click(main, R.id.tv_qiandao);
+        waitForToast("签到成功");
+        Store.find(server.store.table("points"), "user_id", stored(phone).get("user_id")).put("add_time", LocalDate.now().minusDays(1) + " 09:00");
+        controller.pause().resume();
+        waitFor(() -> "签到(送狗粮)".equals(text(main, R.id.tv_qiandao)));
+        assertTrue(main.findViewById(R.id.tv_qiandao).isClickable());
     }
 
     @Test

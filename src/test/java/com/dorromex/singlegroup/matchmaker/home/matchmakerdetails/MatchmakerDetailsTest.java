@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorromex.singlegroup.R;
 import com.dorromex.singlegroup.matchmaker.MatchmakerAppTest;
 import com.dorromex.singlegroup.matchmaker.message.singledetail.SingleDetailsActivity;
@@ -104,5 +105,22 @@ public class MatchmakerDetailsTest extends MatchmakerAppTest {
         confirm();
         waitFor(() -> page.findViewById(R.id.layout_dashang2_big).getVisibility() == View.GONE);
         assertEquals("1", stored(me).get("sugar_plum"));
+    }
+
+    @Test
+    public void anEmptySecondPageKeepsTheFullFirstOne() throws Exception {
+        LoginBean her = user();
+        for (int i = 0; i < 40; i++) {
+            LoginBean single = user();
+            stored(single).put("user_sex", "2");
+            join(her, single);
+        }
+        MatchmakerDetailsActivity page = start(MatchmakerDetailsActivity.class, "user_id", her.getUser_id());
+        RecyclerView list = page.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        list.scrollToPosition(39);
+        row(list, 39);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 }

@@ -73,6 +73,7 @@ public class SingleDetailsTest extends MatchmakerAppTest {
     public void paysForTheWechatIdOnce() throws Exception {
         LoginBean single = user();
         stored(single).put("wei_code", "wx_single");
+        post("Matchmaker/User/editUserInfo", "token", single.getToken(), "ptype", "2", "photo", "a.jpg,b.jpg");
         LoginBean me = user();
         wallet(me, 30);
         SingleDetailsActivity page = open(single);
@@ -81,6 +82,7 @@ public class SingleDetailsTest extends MatchmakerAppTest {
         click(page, R.id.layout_selelct3);
         confirm();
         waitFor(() -> page.bean.getIs_wx_reward() == 1);
+        assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.layout_photos)).getChildCount());
         assertEquals("10", stored(me).get("sugar_plum"));
         click(page, R.id.layout_lookwechat);
         assertEquals("对方的微信号是wx_single", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,23 @@ public class MyInfoTest extends MatchmakerAppTest {
         confirm();
         waitForToast("删除成功");
         assertNull(photo(me));
+    }
+
+    @Test
+    public void nicknameIsTakenAsTypedAndAnEmptyOneIsRefused() throws Exception {
+        LoginBean me = user();
+        MyInfoActivity screen = open(1);
+        waitFor(() -> me.getSecond_user_nick_name().equals(text(screen.getWindow().getDecorView(), R.id.tv_username)));
+        click(screen, R.id.ll_usernick);
+        MineInfoInputActivity input = Robolectric.buildActivity(MineInfoInputActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        type(input, R.id.et_content, "");
+        click(input, R.id.tv_right);
+        assertFalse(input.isFinishing());
+        type(input, R.id.et_content, "a+b%");
+        click(input, R.id.tv_right);
+        assertEquals("a+b%", text(screen.getWindow().getDecorView(), R.id.tv_username));
+        click(screen, R.id.tv_right);
+        waitFor(() -> "a+b%".equals(stored(me).get("second_user_nick_name")));
     }
 
     @Test

@@ -139,4 +139,22 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(old).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), waitForStarted(logIn(phone, "newpass")).getComponent().getClassName());
     }
+
+    @Test
+    public void forgotPasswordWithWrongCodeShowsWhyAndKeepsThePassword() throws Exception {
+        String phone = newPhone();
+        loggedInUser(phone, "oldpass");
+        LoginActivity login = launch();
+        click(login, R.id.tv_find_pwd);
+        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(find, R.id.edt_phone, phone);
+        click(find, R.id.btn_get_phone_code);
+        waitForToast("验证码发送成功");
+        type(find, R.id.edt_phone_code, "000000".equals(server.store.smsCodes.get(phone)) ? "111111" : "000000");
+        type(find, R.id.edit_reset_pwd, "newpass");
+        click(find, R.id.btn_commit);
+        waitForToast("验证码错误");
+        assertFalse(find.isFinishing());
+        assertEquals("oldpass", stored(phone).get("user_password"));
+    }
 }

@@ -107,6 +107,17 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void unionPayOfNothingShowsWhy() throws Exception {
+        LoginBean user = loggedInUser(newPhone(), "secret1");
+        PayListActivity pay = payScreen(new Intent(RuntimeEnvironment.getApplication(), PayListActivity.class).putExtra("type", 2));
+        row(pay.findViewById(R.id.rv_pay), 2).performClick();
+        type(pay, R.id.et_amount_of_money, "0");
+        clickPay(pay, R.id.btn_confirm_payment);
+        waitForToast("请输入正确的金额");
+        assertTrue(orders(user).isEmpty());
+    }
+
+    @Test
     public void weChatNeedsItsAppAndUnionPayItsPlugIn() throws Exception {
         LoginBean user = loggedInUser(newPhone(), "secret1");
         PayListActivity pay = payScreen(vipGood());
