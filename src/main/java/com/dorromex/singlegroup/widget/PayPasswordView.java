@@ -31,7 +31,7 @@ public class PayPasswordView {
         if (!TextUtils.isEmpty(title)) {
             ((TextView) view.findViewById(R.id.tv_pay_title)).setText(title);
         }
-        final EditText password = (EditText) view.findViewById(R.id.et_pay_password);
+        final EditText password = view.findViewById(R.id.et_pay_password);
         view.findViewById(R.id.btn_pay_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

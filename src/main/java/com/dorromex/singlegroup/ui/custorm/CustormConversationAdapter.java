@@ -51,7 +51,7 @@ public class CustormConversationAdapter extends BaseAdapter {
         YWConversation conversation = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(AccountInfoTools.getShortUserID(conversation.getConversationId()));
         ((TextView) convertView.findViewById(R.id.tv_content)).setText(conversation.getLatestContent());
-        TextView unread = (TextView) convertView.findViewById(R.id.tv_unread);
+        TextView unread = convertView.findViewById(R.id.tv_unread);
         unread.setText(String.valueOf(conversation.getUnreadCount()));
         unread.setVisibility(conversation.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
         convertView.setBackgroundResource(topDividerEnable && conversation.isTop() ? R.color.conversation_top : R.color.color_white);

@@ -1118,7 +1118,7 @@ public abstract class CustormWxConversationFragment extends AspectConversationFr
                 if (mPCOnlineNotifyView == null) {
                     return;
                 }
-                mPCOnlineNotifyLabel = (TextView) mPCOnlineNotifyView.findViewById(ResourceUtil.getIdByName(getContext(), "pc_online_label"));
+                mPCOnlineNotifyLabel = mPCOnlineNotifyView.findViewById(ResourceUtil.getIdByName(getContext(), "pc_online_label"));
             }
             if (mPCOnlineNotifyView != null) {
                 // The view is wrapped in a container so hiding it leaves the list header in place.
@@ -1161,15 +1161,15 @@ public abstract class CustormWxConversationFragment extends AspectConversationFr
          * 初始化搜索框及搜索结果列表
          */
         private void initSearchListView() {
-            mSearchText = (EditText) view.findViewById(R.id.aliwx_search_key);
+            mSearchText = view.findViewById(R.id.aliwx_search_key);
             mSearchText.addTextChangedListener(new SearchTextChangeWatcher());
 
-            mCancelBtn = (Button) view.findViewById(R.id.aliwx_cancel_search);
+            mCancelBtn = view.findViewById(R.id.aliwx_cancel_search);
             mCancelBtn.setVisibility(View.VISIBLE);
             mCancelBtn.setOnClickListener(this);
             mSearchConversationLayout = view.findViewById(R.id.aliwx_search_contacts_layout);
             mSearchConversationLayout.setOnClickListener(this);
-            mSearchListView = (ListView) view.findViewById(R.id.aliwx_search_contacts_listview);
+            mSearchListView = view.findViewById(R.id.aliwx_search_contacts_listview);
             mSearchListView.setAdapter(mSearchAdapter);
             if (Build.VERSION.SDK_INT >= 9) {
                 mSearchListView.setOverScrollMode(View.OVER_SCROLL_NEVER);

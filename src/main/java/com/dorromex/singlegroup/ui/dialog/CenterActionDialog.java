@@ -26,9 +26,9 @@ public class CenterActionDialog extends Dialog implements View.OnClickListener {
     public CenterActionDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_center_action);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvMsg = findViewById(R.id.tv_msg);
+        tvSure = findViewById(R.id.tv_sure);
+        tvCancel = findViewById(R.id.tv_cancel);
         tvSure.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
     }

@@ -34,8 +34,8 @@ public class PhotoUploadDialog extends Dialog implements View.OnClickListener {
         super(activity);
         setContentView(R.layout.dialog_photo_upload);
         getWindow().setGravity(Gravity.BOTTOM);
-        tvTake = (TextView) findViewById(R.id.tv_take);
-        tvJoin = (TextView) findViewById(R.id.tv_join);
+        tvTake = findViewById(R.id.tv_take);
+        tvJoin = findViewById(R.id.tv_join);
         tvTake.setText(take);
         tvJoin.setText(join);
         tvTake.setOnClickListener(this);

@@ -244,7 +244,7 @@ public class MatchmakerSearchActivity extends BaseActivity implements Matchmaker
                         android.R.layout.simple_list_item_1, list);
             View contentView = LayoutInflater.from(this).inflate(
                     R.layout.drop_down_layout, null);
-            ListView listview_history = (ListView) contentView.findViewById(R.id.listview_history);
+            ListView listview_history = contentView.findViewById(R.id.listview_history);
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setTouchable(true);

@@ -110,8 +110,8 @@ public class MyPointsActivity extends BaseActivity implements MyPointsContract.V
     public void addHeadView(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         headerView = inflater.inflate(R.layout.mypoints_head, null);
-        tv_balance=(TextView) headerView.findViewById(R.id.tv_balance);
-        ll_buypoints=(LinearLayout) headerView.findViewById(R.id.ll_buypoints);
+        tv_balance=headerView.findViewById(R.id.tv_balance);
+        ll_buypoints=headerView.findViewById(R.id.ll_buypoints);
         ll_buypoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

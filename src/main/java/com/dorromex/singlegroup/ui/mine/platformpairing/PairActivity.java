@@ -116,7 +116,7 @@ public class PairActivity extends BaseActivity implements PairContract.View{
         if(lists==null||list==null||list.size()==0){
             adapter.loadMoreEnd();
             View emptyView = getLayoutInflater().inflate(R.layout.empty_layout, null);
-            TextView textView = (TextView) emptyView.findViewById(R.id.tv_info);
+            TextView textView = emptyView.findViewById(R.id.tv_info);
             textView.setText(info);
             adapter.setEmptyView(emptyView);
             return;

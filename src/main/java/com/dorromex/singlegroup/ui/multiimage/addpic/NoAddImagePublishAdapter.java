@@ -68,8 +68,8 @@ public class NoAddImagePublishAdapter extends BaseAdapter {
         // convertView is ignored and a fresh row is inflated on every call, hence the lint
         // suppression.
         View view = View.inflate(mContext, R.layout.item_publish, null);
-        ImageView imageIv = (ImageView) view.findViewById(R.id.item_grid_image);
-        ImageView imageDel = (ImageView) view.findViewById(R.id.item_grid_image_delete);
+        ImageView imageIv = view.findViewById(R.id.item_grid_image);
+        ImageView imageDel = view.findViewById(R.id.item_grid_image_delete);
 
         ImageItem item = mDataList.get(position);
         ImageDisplayer.getInstance(mContext).displayBmp(imageIv, item.thumbnailPath, item.sourcePath);
