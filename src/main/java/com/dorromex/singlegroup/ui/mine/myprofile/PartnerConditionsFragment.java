@@ -492,18 +492,18 @@ public class PartnerConditionsFragment extends BaseFragment {
             if (data == null) {
                 return;
             }
-            String o1 = data.getStringExtra("provice");
-            String o2 = data.getStringExtra("city");
-            String o3 = data.getStringExtra("county");
+            String proviceName = data.getStringExtra("provice");
+            String cityName = data.getStringExtra("city");
+            String countyName = data.getStringExtra("county");
             StringBuilder sb = new StringBuilder();
-            if (!TextUtils.isEmpty(o1)) {
-                sb.append(o1);
+            if (!TextUtils.isEmpty(proviceName)) {
+                sb.append(proviceName);
             }
-            if (!TextUtils.isEmpty(o2)) {
-                sb.append(o2);
+            if (!TextUtils.isEmpty(cityName)) {
+                sb.append(cityName);
             }
-            if (!TextUtils.isEmpty(o3)) {
-                sb.append(o3);
+            if (!TextUtils.isEmpty(countyName)) {
+                sb.append(countyName);
             }
             tv_diZhi.setText(sb.toString());
 
