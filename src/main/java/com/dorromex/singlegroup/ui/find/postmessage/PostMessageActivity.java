@@ -482,7 +482,7 @@ public class PostMessageActivity extends BaseActivity {
             case TAKE_PICTURE:
                 // -1 is RESULT_OK. A photo is added only while the list is below the limit. The
                 // list is saved to prefs as JSON so the ALBUM_PIC case can reload it.
-                if (mDataList.size() < CustomConstants.MAX_IMAGE_SIZE && resultCode == -1) {
+                if (mDataList.size() < CustomConstants.MAX_IMAGE_SIZE && resultCode == RESULT_OK) {
                     ImageItem takePhoto = new ImageItem();
                     takePhoto.sourcePath = path;
                     mDataList.add(takePhoto);
