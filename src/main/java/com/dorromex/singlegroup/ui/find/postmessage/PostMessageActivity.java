@@ -567,19 +567,10 @@ public class PostMessageActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
-        FileOutputStream fOut = null;
-        try {
-            fOut = new FileOutputStream(f);
+        try (FileOutputStream fOut = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (IOException e) {
-            if (fOut != null) {
-                try {
-                    fOut.close();
-                } catch (IOException ignored) {
-                }
-            }
             // Returns null on a write failure, and upVideo then posts without a thumbnail.
             return null;
         }

@@ -167,19 +167,10 @@ public class VideoCertificationActicity extends BaseActivity implements Certific
         if (f.exists()) {
             f.delete();
         }
-        FileOutputStream fOut = null;
-        try {
-            fOut = new FileOutputStream(f);
+        try (FileOutputStream fOut = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (IOException e) {
-            if (fOut != null) {
-                try {
-                    fOut.close();
-                } catch (IOException ignored) {
-                }
-            }
             return null;
         }
         return f.getAbsolutePath();
