@@ -48,9 +48,7 @@ public class NoAddImagePublishAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Positions map one to one onto the list, as in getView. An out-of-range position
         // gives null.
-        if (mDataList != null && mDataList.size() == CustomConstants.MAX_IMAGE_SIZE) {
-            return mDataList.get(position);
-        } else if (mDataList != null && position >= 0 && position < mDataList.size()) {
+        if (mDataList != null && position >= 0 && position < mDataList.size()) {
             return mDataList.get(position);
         }
         return null;
