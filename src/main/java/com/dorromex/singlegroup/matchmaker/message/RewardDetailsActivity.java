@@ -591,7 +591,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                             params.put("token", AccountUtils.getUserToken(RewardDetailsActivity.this));
                             params.put("money", select_wxmoney);
                             params.put("user_id", bean.getUser_id());
-                            OkGoRequest.post("http://app.example/Matchmaker/User/weChatReward", RewardDetailsActivity.this, params, new StringCallback() {
+                            OkGoRequest.post("https://app.example/Matchmaker/User/weChatReward", RewardDetailsActivity.this, params, new StringCallback() {
 
                                 @Override
                                 public void onSuccess(String result, Call call, Response response) {
@@ -627,7 +627,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                             HttpParams params = new HttpParams();
                             params.put("token", AccountUtils.getUserToken(RewardDetailsActivity.this));
                             params.put("user_id", user_id);
-                            OkGoRequest.post("http://app.example/Matchmaker/Task/reward", RewardDetailsActivity.this, params, new StringCallback() {
+                            OkGoRequest.post("https://app.example/Matchmaker/Task/reward", RewardDetailsActivity.this, params, new StringCallback() {
                                 @Override
                                 public void onSuccess(String result, Call call, Response response) {
                                     progressDialog.dismiss();
@@ -679,7 +679,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 params.put("token", AccountUtils.getUserToken(RewardDetailsActivity.this));
                 params.put("money", select_wxmoney);
                 params.put("user_id", user_id);
-                OkGoRequest.post("http://app.example/Matchmaker/User/weChatReward", RewardDetailsActivity.this, params, new StringCallback() {
+                OkGoRequest.post("https://app.example/Matchmaker/User/weChatReward", RewardDetailsActivity.this, params, new StringCallback() {
 
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
@@ -751,7 +751,7 @@ public class RewardDetailsActivity extends BaseActivity implements RewardDetails
                 params.put("token", AccountUtils.getUserToken(RewardDetailsActivity.this));
                 params.put("user_pay_pwd", pwd);
                 params.put("user_id", user_id);
-                OkGoRequest.post("http://app.example/Matchmaker/Task/reward", RewardDetailsActivity.this, params, new StringCallback() {
+                OkGoRequest.post("https://app.example/Matchmaker/Task/reward", RewardDetailsActivity.this, params, new StringCallback() {
 
                     @Override
                     public void onSuccess(String result, Call call, Response response) {

@@ -134,7 +134,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                     HttpParams httpParams = new HttpParams();
                                     httpParams.put("token", AccountUtils.getUserToken(ctx));
                                     httpParams.put("community_comment_id", lists.get(position).getCommunity_comment_id());
-                                    OkGoRequest.post("http://app.example/index.php/Api/CommunityComment/post_delete", CircleDetailActivity.this, httpParams, new StringCallback() {
+                                    OkGoRequest.post("https://app.example/index.php/Api/CommunityComment/post_delete", CircleDetailActivity.this, httpParams, new StringCallback() {
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
                                             progressDialog.dismiss();
@@ -194,7 +194,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", AccountUtils.getUserToken(ctx));
                 httpParams.put("community_id", community_id);
-                OkGoRequest.post("http://app.example/index.php/Api/CommunityLike/post_update", this, httpParams, new StringCallback() {
+                OkGoRequest.post("https://app.example/index.php/Api/CommunityLike/post_update", this, httpParams, new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         progressDialog.dismiss();
@@ -269,7 +269,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         httpParams.put("community_id", community_id);
         httpParams.put("reply_user_id", reply_user_id);
         httpParams.put("comment_content", edtComment.getText().toString());
-        OkGoRequest.post("http://app.example/index.php/Api/CommunityComment/post_update", this, httpParams, new StringCallback() {
+        OkGoRequest.post("https://app.example/index.php/Api/CommunityComment/post_update", this, httpParams, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 progressDialog.dismiss();

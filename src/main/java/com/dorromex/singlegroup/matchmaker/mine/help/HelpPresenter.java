@@ -28,7 +28,7 @@ public class HelpPresenter implements HelpContract.Presenter {
         httpParams.put("token", AccountUtils.getUserToken(context), new boolean[0]);
         httpParams.put("type", 4, new boolean[0]);
         httpParams.put("p", p, new boolean[0]);
-        OkGoRequest.post("http://app.example/index.php/Api/Push/get_push_list", context, httpParams, new JsonCallback<LazyResponse<List<HelpBean>>>() {
+        OkGoRequest.post("https://app.example/index.php/Api/Push/get_push_list", context, httpParams, new JsonCallback<LazyResponse<List<HelpBean>>>() {
             @Override
             public void onSuccess(LazyResponse<List<HelpBean>> been, Call call, Response response) {
                 super.onSuccess(been, call, response);

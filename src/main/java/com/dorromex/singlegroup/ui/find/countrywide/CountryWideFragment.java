@@ -108,7 +108,7 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
                         HttpParams params = new HttpParams();
                         params.put("token", AccountUtils.getUserToken(activity), new boolean[0]);
                         params.put("community_id", been.get(position).getCommunity_id(), new boolean[0]);
-                        OkGoRequest.post("http://app.example/index.php/Api/CommunityLike/post_update", activity, params, new StringCallback() {
+                        OkGoRequest.post("https://app.example/index.php/Api/CommunityLike/post_update", activity, params, new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
@@ -156,7 +156,7 @@ public class CountryWideFragment extends BaseFragment implements CountryWideCont
                                         HttpParams params = new HttpParams();
                                         params.put("token", AccountUtils.getUserToken(activity), new boolean[0]);
                                         params.put("community_id", been.get(position).getCommunity_id(), new boolean[0]);
-                                        OkGoRequest.post("http://app.example/index.php/Api/Community/post_delete", activity, params, new StringCallback() {
+                                        OkGoRequest.post("https://app.example/index.php/Api/Community/post_delete", activity, params, new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 try {

@@ -124,7 +124,7 @@ public class MyNoteActivity extends BaseActivity implements MyNoteContract.View 
                         HttpParams httpParams = new HttpParams();
                         httpParams.put("token" , AccountUtils.getUserToken(ctx));
                         httpParams.put("community_id",been.get(position).getCommunity_id());
-                        OkGoRequest.post("http://backend.example/index.php/Api/CommunityLike/post_update", MyNoteActivity.this, httpParams, new StringCallback() {
+                        OkGoRequest.post("https://backend.example/index.php/Api/CommunityLike/post_update", MyNoteActivity.this, httpParams, new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 progressDialog.dismiss();
@@ -176,7 +176,7 @@ public class MyNoteActivity extends BaseActivity implements MyNoteContract.View 
                                         HttpParams httpParams = new HttpParams();
                                         httpParams.put("token", AccountUtils.getUserToken(ctx));
                                         httpParams.put("community_id",been.get(position).getCommunity_id());
-                                        OkGoRequest.post("http://backend.example/index.php/Api/Community/post_delete", MyNoteActivity.this,
+                                        OkGoRequest.post("https://backend.example/index.php/Api/Community/post_delete", MyNoteActivity.this,
                                                 httpParams,
                                                 new StringCallback() {
                                                     @Override

@@ -120,7 +120,7 @@ public class MoreDynamicActivity extends BaseActivity implements MoreDynamicCont
                         HttpParams httpParams = new HttpParams();
                         httpParams.put("token", AccountUtils.getUserToken(ctx));
                         httpParams.put("community_id", been.get(position).getCommunity_id());
-                        OkGoRequest.post("http://api.appserver.example/index.php/Api/CommunityLike/post_update", MoreDynamicActivity.this, httpParams, new StringCallback() {
+                        OkGoRequest.post("https://api.appserver.example/index.php/Api/CommunityLike/post_update", MoreDynamicActivity.this, httpParams, new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 progressDialog.dismiss();
@@ -172,7 +172,7 @@ public class MoreDynamicActivity extends BaseActivity implements MoreDynamicCont
                                         HttpParams httpParams = new HttpParams();
                                         httpParams.put("token", AccountUtils.getUserToken(ctx));
                                         httpParams.put("community_id", been.get(position).getCommunity_id());
-                                        OkGoRequest.post("http://api.appserver.example/index.php/Api/Community/post_delete", MoreDynamicActivity.this, httpParams, new StringCallback() {
+                                        OkGoRequest.post("https://api.appserver.example/index.php/Api/Community/post_delete", MoreDynamicActivity.this, httpParams, new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 progressDialog.dismiss();

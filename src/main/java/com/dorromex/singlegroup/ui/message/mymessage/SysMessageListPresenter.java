@@ -43,7 +43,7 @@ public class SysMessageListPresenter implements SysMessageListContract.Presenter
         params.put("token", AccountUtils.getUserToken(mContext));
         params.put("type", type_id);
 
-        OkGoRequest.post("http://app.singlegroup.example/index.php/Api/Push/get_push_list", mContext, params, new JsonCallback<LazyResponse<List<SysMessageListModel>>>() {
+        OkGoRequest.post("https://app.singlegroup.example/index.php/Api/Push/get_push_list", mContext, params, new JsonCallback<LazyResponse<List<SysMessageListModel>>>() {
             @Override
             public void onSuccess(LazyResponse<List<SysMessageListModel>> listLazyResponse, Call call, Response response) {
                 super.onSuccess(listLazyResponse, call, response);
@@ -68,7 +68,7 @@ public class SysMessageListPresenter implements SysMessageListContract.Presenter
         HttpParams params=new HttpParams();
         params.put("token",AccountUtils.getUserToken(mContext));
 
-        OkGoRequest.post("http://app.singlegroup.example/Api/Push/delALLNotice", mContext, params, new JsonCallback<LazyResponse<List<String>>>() {
+        OkGoRequest.post("https://app.singlegroup.example/Api/Push/delALLNotice", mContext, params, new JsonCallback<LazyResponse<List<String>>>() {
             @Override
             public void onSuccess(LazyResponse<List<String>> stringLazyResponse, Call call, Response response) {
                 super.onSuccess(stringLazyResponse, call, response);

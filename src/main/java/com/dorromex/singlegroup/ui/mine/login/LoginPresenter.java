@@ -63,7 +63,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             httpParams.put("user_lat", user_lat);
         }
         LogUtils.d("phone:" + phone + "--user_lng:" + user_lng + "user_lat:" + user_lat);
-        OkGoRequest.post("http://api.example/index.php/User/Public/post_login", context, httpParams, new JsonCallback<LazyResponse<LoginBean>>(context, true) {
+        OkGoRequest.post("https://api.example/index.php/User/Public/post_login", context, httpParams, new JsonCallback<LazyResponse<LoginBean>>(context, true) {
             @Override
             public void onSuccess(LazyResponse<LoginBean> bean, Call call, okhttp3.Response response) {
                 Log.e("TAG3", response.toString());

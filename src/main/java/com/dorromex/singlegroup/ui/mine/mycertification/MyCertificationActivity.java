@@ -160,7 +160,7 @@ public class MyCertificationActivity extends BaseActivity {
         progressDialog.show();
         HttpParams httpParams=new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken(this));
-        OkGoRequest.post("http://api.example/User/User/authenticationState",this,httpParams,new JsonCallback<LazyResponse<CertificationBean>>() {
+        OkGoRequest.post("https://api.example/User/User/authenticationState",this,httpParams,new JsonCallback<LazyResponse<CertificationBean>>() {
                     @Override
                     public void onSuccess(LazyResponse<CertificationBean> been, Call call, Response response) {
                         super.onSuccess(been, call, response);

@@ -519,7 +519,7 @@ public class PartnerConditionsFragment extends BaseFragment {
         HttpParams params = new HttpParams();
 
         params.put("token", token);
-        OkGoRequest.post("http://app.example/User/User/editUserSelectInfo", context, params, new JsonCallback<LazyResponse<PartnerConditionsBean>>() {
+        OkGoRequest.post("https://app.example/User/User/editUserSelectInfo", context, params, new JsonCallback<LazyResponse<PartnerConditionsBean>>() {
             @Override
             public void onSuccess(LazyResponse<PartnerConditionsBean> been, Call call, Response response) {
                 super.onSuccess(been, call, response);

@@ -162,7 +162,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         }
 
         partnerConditionsBean.toString();
-        OkGoRequest.post("http://backend.example/User/User/editUserSelectInfo", context, httpParams, new JsonCallback<LazyResponse<PartnerConditionsBean>>() {
+        OkGoRequest.post("https://backend.example/User/User/editUserSelectInfo", context, httpParams, new JsonCallback<LazyResponse<PartnerConditionsBean>>() {
             @Override
             public void onSuccess(LazyResponse<PartnerConditionsBean> been, Call call, Response response) {
                 super.onSuccess(been, call, response);

@@ -46,7 +46,7 @@ public class FindPwdPresenter implements FindPwdContract.Presenter {
             httpParams.put("user_password", user_password);
             httpParams.put("user_repassword", user_repassword);
             httpParams.put("type", 3);
-            OkGoRequest.post("http://api.example/User/Public/post_reset_password", context, httpParams, new JsonCallback<LazyResponse<Void>>(context, true) {
+            OkGoRequest.post("https://api.example/User/Public/post_reset_password", context, httpParams, new JsonCallback<LazyResponse<Void>>(context, true) {
                 @Override
                 public void onSuccess(LazyResponse<Void> bean, Call call, Response response) {
                     super.onSuccess(bean, call, response);

@@ -110,7 +110,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
             httpParams.put("user_phone", phone);
             httpParams.put("user_password", pwd);
         }
-        OkGoRequest.post("http://api.example/index.php/User/Public/post_login", context, httpParams, new JsonCallback<LazyResponse<LoginBean>>(context, true) {
+        OkGoRequest.post("https://api.example/index.php/User/Public/post_login", context, httpParams, new JsonCallback<LazyResponse<LoginBean>>(context, true) {
             @Override
             public void onSuccess(LazyResponse<LoginBean> bean, Call call, Response response) {
                 super.onSuccess(bean, call, response);

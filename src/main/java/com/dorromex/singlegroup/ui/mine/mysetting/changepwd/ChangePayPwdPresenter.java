@@ -54,7 +54,7 @@ public class ChangePayPwdPresenter implements ChangePayPwdContract.Presenter {
         params.put("user_repassword",user_repassword,new boolean[0]);
         params.put("type",2,new boolean[0]);
 
-        OkGoRequest.post("http://app.example/User/Public/post_reset_password", context, params, new JsonCallback<LazyResponse<Void>>(context, true) {
+        OkGoRequest.post("https://app.example/User/Public/post_reset_password", context, params, new JsonCallback<LazyResponse<Void>>(context, true) {
             @Override
             public void onSuccess(LazyResponse<Void> bean, Call call, Response response) {
                 super.onSuccess(bean, call, response);

@@ -58,7 +58,7 @@ public class ChangePwdPresenter implements ChangePwdContract.Presenter {
         params.put("user_password",new_password,new boolean[0]);
         params.put("user_repassword",renew_password,new boolean[0]);
         params.put("type",1,new boolean[0]);
-        OkGoRequest.post("http://app.example/User/Public/post_reset_password",context,params,new JsonCallback<LazyResponse<Void>>(context,true) {
+        OkGoRequest.post("https://app.example/User/Public/post_reset_password",context,params,new JsonCallback<LazyResponse<Void>>(context,true) {
             @Override
             public void onSuccess(LazyResponse<Void> bean, Call call, Response response) {
                 super.onSuccess(bean, call, response);
