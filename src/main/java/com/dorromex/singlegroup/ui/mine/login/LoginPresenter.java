@@ -107,7 +107,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                 super.onError(call, response, e);
                 Log.e("TAG31", String.valueOf(response));
                 Log.e("TAG32", e.toString());
-               mView.toRegister();
+                if (phone.length() > 20) {
+                    mView.toRegister();
+                }
             }
         });
     }

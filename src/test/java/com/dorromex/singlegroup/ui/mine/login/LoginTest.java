@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dorromex.singlegroup.AppTest;
 import com.dorromex.singlegroup.R;
+import com.dorromex.singlegroup.net.OkGoRequest;
 import com.dorromex.singlegroup.ui.main.MainActivity;
 import com.dorromex.singlegroup.ui.mine.login.findpwd.FindPwdActivity;
 import com.dorromex.singlegroup.ui.mine.login.register.RegisterActivity;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +60,22 @@ public class LoginTest extends AppTest {
         LoginActivity login = logIn(phone, "wrong");
         waitForToast("账号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneLogInThatCannotReachTheServerStaysOnTheLogInScreen() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(OkGoRequest.SERVER, "http://127.0.0.1:" + closed);
+        try {
+            LoginActivity login = logIn(newPhone(), "secret1");
+            waitForToast("网络请求失败");
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            System.setProperty(OkGoRequest.SERVER, server.url());
+        }
     }
 
     @Test
