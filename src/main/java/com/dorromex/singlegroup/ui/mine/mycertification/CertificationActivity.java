@@ -23,12 +23,12 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 
 /**
- * House (type 1), car (type 2) or education (type 4) certification: a photo of the certificate,
+ * House (type 1), car (type 2), sesame credit (type 3) or education (type 4) certification: a photo of the certificate,
  * plus the education for type 4, sent for review.
  */
 public class CertificationActivity extends BaseActivity implements CertificationContract.View, TakePhoto.TakeResultListener {
 
-    private static final String[] TITLES = {"", "房产认证", "车辆认证", "", "学历认证"};
+    private static final String[] TITLES = {"", "房产认证", "车辆认证", "芝麻信用认证", "学历认证"};
 
     @BindView(R.id.iv_card)
     ImageView ivCard;

@@ -104,6 +104,11 @@ public class MyCertificationActivity extends BaseActivity {
                 intent.putExtra("type",2);
                 startActivity(intent);
                 break;
+            case R.id.renzheng_zhima:
+                intent=new Intent(MyCertificationActivity.this,CertificationActivity.class);
+                intent.putExtra("type",3);
+                startActivity(intent);
+                break;
             case R.id.renzheng_shiming:
                 intent=new Intent(MyCertificationActivity.this,RealNameCertificationActivity.class);
                 startActivity(intent);

@@ -60,6 +60,18 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void sesameCreditRowOpensItsCertification() throws Exception {
+        loggedInUser(newPhone(), "secret");
+        MyCertificationActivity mine = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        TextView sesame = mine.findViewById(R.id.renzheng_zhima);
+        waitFor(() -> "未认证".equals(sesame.getText().toString()));
+        click(mine, R.id.renzheng_zhima);
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CertificationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("type", 0));
+    }
+
+    @Test
     public void videoIsUploadedThenSentForReview() throws Exception {
         String phone = newPhone();
         loggedInUser(phone, "secret");
