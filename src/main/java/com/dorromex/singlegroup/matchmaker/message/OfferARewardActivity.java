@@ -74,7 +74,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
     TextView tv_money_huamei;
     DialogWidget mDialogWidget;
     YWIMKit kit;//开启会话
-    int position_em;
+    OfferARewardBean chosen;
 
     @Override
     protected void loadViewLayout() {
@@ -160,7 +160,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_sayhi:
-                        position_em = position;
+                        chosen = been.get(position);
 
                         Intent intent = new Intent(context, SingleDetailsActivity.class);
                         intent.putExtra("user_id",been.get(position).getRecommend_user_id());
@@ -261,6 +261,9 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
         switch (view.getId()) {
 
             case R.id.layout_dashang1:
+                if (chosen == null) {
+                    break;
+                }
                 // The dialog body is the pay-password view from getDecorViewDialog. Its callbacks
                 // dismiss the dialog and set this field back to null.
                 mDialogWidget = new DialogWidget(this, getDecorViewDialog());
@@ -360,7 +363,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("token", AccountUtils.getUserToken(OfferARewardActivity.this));
                 httpParams.put("user_pay_pwd", password);
-                httpParams.put("user_id", been.get(position_em).getRecommend_user_id());
+                httpParams.put("user_id", chosen.getRecommend_user_id());
                 OkGoRequest.post("https://api.example/Matchmaker/Task/reward", OfferARewardActivity.this, httpParams, new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -376,7 +379,7 @@ public class OfferARewardActivity extends BaseActivity implements OfferARewardCo
 
 
 
-                                String id = been.get(position_em).getSecond_user_emchat_name();
+                                String id = chosen.getSecond_user_emchat_name();
                                 final Intent intentt = kit.getChattingActivityIntent(id);
                                 startActivity(intentt);
 

@@ -67,6 +67,21 @@ public class OfferARewardTest extends MatchmakerAppTest {
         assertEquals(singles[0].getSecond_user_emchat_name(), waitForStarted(page).getStringExtra("target"));
     }
 
+    @Test
+    public void paysForTheGreetedRowAfterTheListReloads() throws Exception {
+        LoginBean[] singles = recommended();
+        OfferARewardActivity page = start(OfferARewardActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv);
+        click(row(list, 2, 1).findViewById(R.id.ll_sayhi));
+        waitForStarted(page);
+        row(list, 0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> page.been.size() == 1);
+        wallet(AccountUtils.getUser(page), 10);
+        pay(page, "123456");
+        assertEquals(singles[0].getSecond_user_emchat_name(), waitForStarted(page).getStringExtra("target"));
+    }
+
     private static void pay(OfferARewardActivity page, String password) {
         click(page, R.id.layout_dashang1);
         View entry = ShadowDialog.getLatestDialog().getWindow().getDecorView();
